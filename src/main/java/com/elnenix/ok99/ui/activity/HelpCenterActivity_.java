@@ -1,0 +1,170 @@
+package com.elnenix.ok99.ui.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.view.widget.TitleBar;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class HelpCenterActivity_ extends HelpCenterActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_help_center);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static HelpCenterActivity_.IntentBuilder_ intent(Context context) {
+        return new HelpCenterActivity_.IntentBuilder_(context);
+    }
+
+    public static HelpCenterActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new HelpCenterActivity_.IntentBuilder_(fragment);
+    }
+
+    public static HelpCenterActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new HelpCenterActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        titleBar = (TitleBar) hasViews.findViewById(R.id.title_bar);
+        mDrawerLayout = (DrawerLayout) hasViews.findViewById(R.id.layout_drawer);
+        mRightDrawerLayout = (ViewGroup) hasViews.findViewById(R.id.layout_drawer_navigation_right_view);
+        mDrawerUserImg = (ImageView) hasViews.findViewById(R.id.iv_drawer_user_img);
+        mDrawerUserName = (TextView) hasViews.findViewById(R.id.tv_drawer_user_name);
+        mDrawerUserMobile = (TextView) hasViews.findViewById(R.id.tv_drawer_user_mobile);
+        mDrawerUserClass = (TextView) hasViews.findViewById(R.id.tv_drawer_user_class);
+        View view_logout = hasViews.findViewById(R.id.layout_drawer_logout);
+        View view_help = hasViews.findViewById(R.id.layout_drawer_help);
+        View view_about = hasViews.findViewById(R.id.layout_drawer_about);
+        View view_setting = hasViews.findViewById(R.id.layout_drawer_setting);
+        View view_home = hasViews.findViewById(R.id.layout_drawer_home);
+        if (view_logout!= null) {
+            view_logout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HelpCenterActivity_.this.onDrawerMenuClick(view);
+                }
+            });
+        }
+        if (view_help!= null) {
+            view_help.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HelpCenterActivity_.this.onDrawerMenuClick(view);
+                }
+            });
+        }
+        if (view_about!= null) {
+            view_about.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HelpCenterActivity_.this.onDrawerMenuClick(view);
+                }
+            });
+        }
+        if (view_setting!= null) {
+            view_setting.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HelpCenterActivity_.this.onDrawerMenuClick(view);
+                }
+            });
+        }
+        if (view_home!= null) {
+            view_home.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HelpCenterActivity_.this.onDrawerMenuClick(view);
+                }
+            });
+        }
+        initDrawerView();
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<HelpCenterActivity_.IntentBuilder_>
+    {
+
+        private android.support.v4.app.Fragment fragmentSupport_;
+        private Fragment fragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, HelpCenterActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), HelpCenterActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), HelpCenterActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_!= null) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+    }
+
+}

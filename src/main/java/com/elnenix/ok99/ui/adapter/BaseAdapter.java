@@ -1,0 +1,8 @@
+package com.elnenix.ok99.ui.adapter;
+
+/**
+ * Holds no fields or methods, so it adds no behaviour.
+ */
+public class BaseAdapter {
+
+}
