@@ -1,0 +1,220 @@
+package com.elnenix.ok99.ui.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.view.widget.TitleBar;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Screen class for WatchPhotoActivity that binds its views, drawer click handlers and intent extras.
+ */
+public final class WatchPhotoActivity_
+  extends WatchPhotoActivity
+  implements HasViews, OnViewChangedListener
+{
+
+  public final static String M_PHOTOS_EXTRA = "watch_photo";
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.activity_watch_photo);
+  }
+
+  private void init_(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    injectExtras_();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public static WatchPhotoActivity_.IntentBuilder_ intent(Context context) {
+    return new WatchPhotoActivity_.IntentBuilder_(context);
+  }
+
+  public static WatchPhotoActivity_.IntentBuilder_ intent(Fragment fragment) {
+    return new WatchPhotoActivity_.IntentBuilder_(fragment);
+  }
+
+  public static WatchPhotoActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    return new WatchPhotoActivity_.IntentBuilder_(supportFragment);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    titleBar = ((TitleBar) hasViews.findViewById(R.id.title_bar));
+    mDrawerLayout = ((DrawerLayout) hasViews.findViewById(R.id.layout_drawer));
+    mRightDrawerLayout = ((ViewGroup) hasViews.findViewById(R.id.layout_drawer_navigation_right_view));
+    mDrawerUserImg = ((ImageView) hasViews.findViewById(R.id.iv_drawer_user_img));
+    mDrawerUserName = ((TextView) hasViews.findViewById(R.id.tv_drawer_user_name));
+    mDrawerUserMobile = ((TextView) hasViews.findViewById(R.id.tv_drawer_user_mobile));
+    mDrawerUserClass = ((TextView) hasViews.findViewById(R.id.tv_drawer_user_class));
+    mViewPager = ((ViewPager) hasViews.findViewById(R.id.vp_watch_photo));
+    mIndexTv = ((TextView) hasViews.findViewById(R.id.tv_watch_photo_index));
+    View view_layout_drawer_logout = hasViews.findViewById(R.id.layout_drawer_logout);
+    View view_layout_drawer_help = hasViews.findViewById(R.id.layout_drawer_help);
+    View view_layout_drawer_about = hasViews.findViewById(R.id.layout_drawer_about);
+    View view_layout_drawer_setting = hasViews.findViewById(R.id.layout_drawer_setting);
+    View view_layout_drawer_home = hasViews.findViewById(R.id.layout_drawer_home);
+    if (view_layout_drawer_logout!= null) {
+      view_layout_drawer_logout.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WatchPhotoActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_help!= null) {
+      view_layout_drawer_help.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WatchPhotoActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_about!= null) {
+      view_layout_drawer_about.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WatchPhotoActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_setting!= null) {
+      view_layout_drawer_setting.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WatchPhotoActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_home!= null) {
+      view_layout_drawer_home.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WatchPhotoActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    initDrawerView();
+    initViewData();
+  }
+
+  private void injectExtras_() {
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_!= null) {
+      if (extras_.containsKey(M_PHOTOS_EXTRA)) {
+        mPhotos = extras_.getStringArray(M_PHOTOS_EXTRA);
+      }
+    }
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    injectExtras_();
+  }
+
+  public static class IntentBuilder_
+      extends ActivityIntentBuilder<WatchPhotoActivity_.IntentBuilder_>
+  {
+
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment fragmentSupport_;
+
+    public IntentBuilder_(Context context) {
+      super(context, WatchPhotoActivity_.class);
+    }
+
+    public IntentBuilder_(Fragment fragment) {
+      super(fragment.getActivity(), WatchPhotoActivity_.class);
+      fragment_ = fragment;
+    }
+
+    public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+      super(fragment.getActivity(), WatchPhotoActivity_.class);
+      fragmentSupport_ = fragment;
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+      if (fragmentSupport_!= null) {
+        fragmentSupport_.startActivityForResult(intent, requestCode);
+      } else {
+        if (fragment_!= null) {
+          fragment_.startActivityForResult(intent, requestCode, lastOptions);
+        } else {
+          if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+          } else {
+            context.startActivity(intent, lastOptions);
+          }
+        }
+      }
+      return new PostActivityStarter(context);
+    }
+
+    public WatchPhotoActivity_.IntentBuilder_ mPhotos(String[] mPhotos) {
+      return super.extra(M_PHOTOS_EXTRA, mPhotos);
+    }
+
+  }
+
+}

@@ -1,0 +1,220 @@
+package com.elnenix.ok99.ui.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.bean.local.WebEntity;
+import com.elnenix.ok99.ui.view.widget.TitleBar;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Screen class for WebActivity that binds its views, drawer click handlers and intent extras.
+ */
+public final class WebActivity_
+  extends WebActivity
+  implements HasViews, OnViewChangedListener
+{
+
+  public final static String WEB_ENTITY_EXTRA = "webEntity";
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.activity_web);
+  }
+
+  private void init_(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    injectExtras_();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public static WebActivity_.IntentBuilder_ intent(Context context) {
+    return new WebActivity_.IntentBuilder_(context);
+  }
+
+  public static WebActivity_.IntentBuilder_ intent(Fragment fragment) {
+    return new WebActivity_.IntentBuilder_(fragment);
+  }
+
+  public static WebActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    return new WebActivity_.IntentBuilder_(supportFragment);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    titleBar = ((TitleBar) hasViews.findViewById(R.id.title_bar));
+    mDrawerLayout = ((DrawerLayout) hasViews.findViewById(R.id.layout_drawer));
+    mRightDrawerLayout = ((ViewGroup) hasViews.findViewById(R.id.layout_drawer_navigation_right_view));
+    mDrawerUserImg = ((ImageView) hasViews.findViewById(R.id.iv_drawer_user_img));
+    mDrawerUserName = ((TextView) hasViews.findViewById(R.id.tv_drawer_user_name));
+    mDrawerUserMobile = ((TextView) hasViews.findViewById(R.id.tv_drawer_user_mobile));
+    mDrawerUserClass = ((TextView) hasViews.findViewById(R.id.tv_drawer_user_class));
+    mWebView = ((WebView) hasViews.findViewById(R.id.web_view));
+    View view_layout_drawer_logout = hasViews.findViewById(R.id.layout_drawer_logout);
+    View view_layout_drawer_help = hasViews.findViewById(R.id.layout_drawer_help);
+    View view_layout_drawer_about = hasViews.findViewById(R.id.layout_drawer_about);
+    View view_layout_drawer_setting = hasViews.findViewById(R.id.layout_drawer_setting);
+    View view_layout_drawer_home = hasViews.findViewById(R.id.layout_drawer_home);
+    if (view_layout_drawer_logout!= null) {
+      view_layout_drawer_logout.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WebActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_help!= null) {
+      view_layout_drawer_help.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WebActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_about!= null) {
+      view_layout_drawer_about.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WebActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_setting!= null) {
+      view_layout_drawer_setting.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WebActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    if (view_layout_drawer_home!= null) {
+      view_layout_drawer_home.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          WebActivity_.this.onDrawerMenuClick(view);
+        }
+
+      }
+      );
+    }
+    initDrawerView();
+    initViewData();
+  }
+
+  private void injectExtras_() {
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_!= null) {
+      if (extras_.containsKey(WEB_ENTITY_EXTRA)) {
+        webEntity = ((WebEntity) extras_.getSerializable(WEB_ENTITY_EXTRA));
+      }
+    }
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    injectExtras_();
+  }
+
+  public static class IntentBuilder_
+      extends ActivityIntentBuilder<WebActivity_.IntentBuilder_>
+  {
+
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment fragmentSupport_;
+
+    public IntentBuilder_(Context context) {
+      super(context, WebActivity_.class);
+    }
+
+    public IntentBuilder_(Fragment fragment) {
+      super(fragment.getActivity(), WebActivity_.class);
+      fragment_ = fragment;
+    }
+
+    public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+      super(fragment.getActivity(), WebActivity_.class);
+      fragmentSupport_ = fragment;
+    }
+
+    @Override
+    public PostActivityStarter startForResult(int requestCode) {
+      if (fragmentSupport_!= null) {
+        fragmentSupport_.startActivityForResult(intent, requestCode);
+      } else {
+        if (fragment_!= null) {
+          fragment_.startActivityForResult(intent, requestCode, lastOptions);
+        } else {
+          if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+          } else {
+            context.startActivity(intent, lastOptions);
+          }
+        }
+      }
+      return new PostActivityStarter(context);
+    }
+
+    public WebActivity_.IntentBuilder_ webEntity(WebEntity webEntity) {
+      return super.extra(WEB_ENTITY_EXTRA, webEntity);
+    }
+
+  }
+
+}
