@@ -15,10 +15,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Store store;
     private final Api api;
 
@@ -44,7 +46,7 @@ public class StubServer {
                 ex.close();
             }
         });
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(s.pool);
         http.start();
         return s;
     }
@@ -55,6 +57,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     /** The record store, so tests can read what a request changed. */

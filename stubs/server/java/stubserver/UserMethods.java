@@ -463,7 +463,12 @@ class UserMethods extends Handlers {
     private void companies() {
         on("student", "company_list_get", r -> page(r, view(filter(db.where("users", "UserType", 4),
                 o -> is(o, "ProvinceId", r.l("ProvinceId")) && is(o, "CityId", r.l("CityId")) && like(o, "Name", r.s("NameKey"))),
-                null)));
+                o -> {
+                    o.remove("Password");
+                    o.remove("UnionId");
+                    o.addProperty("DateTime", str(o, "RegTime"));
+                    o.addProperty("BindCount", db.count("binds", "CompanyId", o.get("Id"), "Status", 1));
+                })));
         on("train", "company_list_get", r -> {
             long train = r.l("TrainId") > 0 ? r.l("TrainId") : num(me(r), "TrainId");
             return page(r, view(filter(db.where("users", "UserType", 4), o -> num(o, "TrainId") == train
@@ -592,6 +597,4 @@ class UserMethods extends Handlers {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject b : rows) out.add(bindView(b));
         return out;
-    }
-
-}
+    }}
