@@ -597,5 +597,5 @@ class UserMethods extends Handlers {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject b : rows) out.add(bindView(b));
         return out;
-    
+    }
 }
