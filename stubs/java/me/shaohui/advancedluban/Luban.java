@@ -25,17 +25,13 @@ import java.util.List;
 
 public class Luban {
 
-    public static final int FIRST_GEAR = 1;
-    public static final int THIRD_GEAR = 3;
-    public static final int CUSTOM_GEAR = 4;
-
     private static final int MAX_SIDE = 1280;
     private static final String CACHE_DIR = "luban_disk_cache";
 
     private final File mCacheDir;
     private final List<File> mFiles;
     private int mMaxSizeKb;
-    private int mGear = THIRD_GEAR;
+    private int mGear;
 
     private Luban(Context context, List<File> files) {
         File base = context.getCacheDir();

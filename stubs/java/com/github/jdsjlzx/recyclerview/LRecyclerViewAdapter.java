@@ -69,7 +69,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
+    RecyclerView.Adapter getInnerAdapter() {
         return mInnerAdapter;
     }
 
@@ -87,10 +87,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             mHeaderViews.remove(0);
             notifyDataSetChanged();
         }
-    }
-
-    public int getHeaderViewsCount() {
-        return mHeaderViews.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -115,15 +111,15 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         return getRefreshOffset() + mHeaderViews.size();
     }
 
-    public boolean isRefreshHeader(int position) {
+    private boolean isRefreshHeader(int position) {
         return mRefreshHeader != null && position == 0;
     }
 
-    public boolean isHeader(int position) {
+    private boolean isHeader(int position) {
         return position >= getRefreshOffset() && position < getHeaderOffset();
     }
 
-    public boolean isFooter(int position) {
+    private boolean isFooter(int position) {
         return mFooterView != null && position == getItemCount() - 1;
     }
 

@@ -10,10 +10,6 @@ public class Base64 {
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toCharArray();
     private static final int LINE_LENGTH = 76;
 
-    public static byte[] encodeBase64(byte[] data) {
-        return encodeBase64(data, false);
-    }
-
     public static byte[] encodeBase64(byte[] data, boolean isChunked) {
         if (data == null) {
             return null;
