@@ -2,7 +2,8 @@
  * Stand-in for Aurora IMUI's MsgListAdapter: the adapter of a MessageList. It keeps the messages, newest first
  * (addToStart puts one at position 0, the bottom of the reversed list; addToEnd appends older ones), and shows each
  * as plain views built in code: the time string when not empty, the author's name and avatar, and the text (for
- * media messages a label, the file path and the duration). Own messages (SEND_ types) are aligned to the right.
+ * media messages a label, the file path and the duration). Own messages (SEND_ types; without a type, those whose
+ * author has the sender id) are aligned to the right.
  * Clicks on a message, long clicks on it and clicks on the avatar go to the three listeners.
  */
 package cn.jiguang.imui.messages;

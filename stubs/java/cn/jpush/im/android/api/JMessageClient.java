@@ -35,7 +35,7 @@ public class JMessageClient {
 
     /**
      * Adds a receiver whose public onEvent(MessageEvent) gets the messages other members send to the groups of the
-     * user logged in now.
+     * user logged in now (one registered while nobody is logged in gets nothing).
      */
     public static void registerEventReceiver(Object receiver) {
         LocalImService.registerEventReceiver(receiver);
