@@ -699,7 +699,7 @@ public class CourseDetailListActivity extends BaseDrawerActivity {
         // The request is tagged with this activity and cached under "get_ip_isp" with
         // CacheMode.DEFAULT. Its result only ever reaches SharedPreferences and never changes this
         // screen.
-        OkGo.get("http://whois.pconline.com.cn/ipJson.jsp?json=true")
+        OkGo.get(com.elnenix.ok99.common.Config.IP_URL)
                 .tag(this)
                 .cacheKey("get_ip_isp")
                 .cacheMode(CacheMode.DEFAULT)
