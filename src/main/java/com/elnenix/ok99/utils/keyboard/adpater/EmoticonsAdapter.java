@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public abstract class EmoticonsAdapter<T> extends BaseAdapter {
 
-    protected final int DEF_HEIGHTMAXTATIO = 2;
+    private static final double DEFAULT_HEIGHT_MAX_RATIO = 2;
 
     protected Context mContext;
     protected LayoutInflater mInflater;
@@ -37,7 +37,7 @@ public abstract class EmoticonsAdapter<T> extends BaseAdapter {
         mInflater = LayoutInflater.from(context);
         mEmoticonPageEntity = emoticonPageEntity;
         mOnEmoticonClickListener = onEmoticonClickListener;
-        mItemHeightMaxRatio = DEF_HEIGHTMAXTATIO;
+        mItemHeightMaxRatio = DEFAULT_HEIGHT_MAX_RATIO;
         mDefalutItemHeight = mItemHeight = SizeUtils.dp2px(context, 40);
         if (emoticonPageEntity != null) {
             mData.addAll(emoticonPageEntity.getEmoticonList());
