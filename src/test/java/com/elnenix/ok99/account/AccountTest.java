@@ -1,0 +1,216 @@
+package com.elnenix.ok99.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
+
+import com.elnenix.ok99.AppTest;
+import com.elnenix.ok99.AppTestRunner;
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.app.EApplication;
+import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.ActivityManager;
+import com.elnenix.ok99.manager.CacheManager;
+import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
+import com.elnenix.ok99.module.http.response.BaseDataResponse;
+import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
+import com.elnenix.ok99.ui.activity.LoadActivity_;
+import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.bean.UserInfo;
+import com.elnenix.ok99.ui.model.LoginNetModel;
+import com.elnenix.ok99.ui.view.spanner.NiceSpinner;
+import com.elnenix.ok99.ui.view.widget.ValidationCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cn.jpush.im.android.api.model.LocalImService;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Base of the account tests: starts from LoadActivity_ as the app does, drives the log-in screen,
+ * and leaves no saved user behind for the other tests of the JVM.
+ */
+public abstract class AccountTest extends AppTest {
+
+    @Before
+    public void registerManagers() {
+        // The managers register with the application when their classes load, that is in the
+        // JVM's first test only; each test has a new application, so they are handed to it again.
+        EApplication app = EApplication.getInstance();
+        app.addManager(CacheManager.getInstance());
+        app.addManager(AccountManager.getInstance());
+        app.addManager(ActivityManager.getInstance());
+        LocalImService.reset();
+    }
+
+    @After
+    public void forgetUser() {
+        CacheManager.getInstance().setUserInfo(null);
+        CacheManager.getInstance().setUserInfo_Company(null);
+        CacheManager.getInstance().setUserTrain(null);
+        CacheManager.getInstance().clear();
+        AccountManager.getInstance().setUserInfo(null);
+        AccountManager.getInstance().setUserInfo_Company(null);
+        AccountManager.getInstance().setUserTrain(null);
+        LocalImService.reset();
+    }
+
+    /** The screen the app opens first, then the one it routes to. */
+    protected static Intent startApp() {
+        return nextStarted(Robolectric.buildActivity(LoadActivity_.class).setup().get());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(EApplication.getInstance(), screen));
+    }
+
+    protected static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Picks an entry of a NiceSpinner through its popup list, as a tap would. */
+    protected static void pick(NiceSpinner spinner, int index) {
+        spinner.performClick();
+        ListPopupWindow popup = (ListPopupWindow) field(spinner, "mPopup");
+        popup.performItemClick(index);
+    }
+
+    protected static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Logs in on the log-in screen with the role at the spinner's index; the captcha is read from
+     * the ValidationCode view. Returns the screen; the caller waits for what it opens.
+     */
+    protected static LoginActivity_ logIn(int role, String account, String password) {
+        LoginActivity_ login = open(LoginActivity_.class);
+        if (role != 0) {
+            pick((NiceSpinner) login.findViewById(R.id.spinner_login_type), role);
+        }
+        type(login, R.id.cet_login_account, account);
+        type(login, R.id.cet_login_password, password);
+        ValidationCode captcha = (ValidationCode) login.findViewById(R.id.cv_login_auth_code);
+        type(login, R.id.cet_login_auth_code, (String) field(captcha, "mCode"));
+        click(login, R.id.btn_login_submit);
+        return login;
+    }
+
+    /**
+     * The institution's first log-in step, as the log-in screen takes it for the institution
+     * role: the log-in request, then the institution's profile (LoginNetModel with type 3).
+     */
+    protected static UserInfo institution() {
+        final UserInfo[] found = new UserInfo[1];
+        new LoginNetModel(EApplication.getInstance()).loginWithAccount(EApplication.getInstance(), 3,
+                "train1", "123456", "3", new OnHttpCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(BaseDataResponse<UserInfo> response) {
+                        found[0] = response.data;
+                        found[0].setUserTpye("3");
+                    }
+
+                    @Override
+                    public boolean onError(BaseDataResponse<UserInfo> response) {
+                        return false;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** The institution's mail step: sends the code, types the one the server mailed, submits. */
+    protected static E_MAIL_Prove_ proveMail(UserInfo user) {
+        Intent intent = new Intent(EApplication.getInstance(), E_MAIL_Prove_.class).putExtra("userInfo_", user);
+        E_MAIL_Prove_ prove = open(E_MAIL_Prove_.class, intent);
+        click(prove, R.id.send_auth_code_bt);
+        type(prove, R.id.mCode, mailedCode(user.getEmail()));
+        click(prove, R.id.btn_login_submit);
+        return prove;
+    }
+
+    /** The code the server sent to the address (SMS or mail), once it has been sent. */
+    protected static String mailedCode(final String target) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row("codes", "Target", target) != null;
+            }
+        });
+        return row("codes", "Target", target).get("Code").getAsString();
+    }
+
+    /**
+     * Rows of the server's store that match the key/value pairs, as JSON objects. AppTest.server()
+     * reads a package-private field of AppTestRunner, which lives in another class loader (as do
+     * the store's gson classes), so the store is reached by reflection and its rows copied as text.
+     */
+    protected static List<JsonObject> rows(String table, Object... kv) {
+        try {
+            Field f = AppTestRunner.class.getDeclaredField("SERVER");
+            f.setAccessible(true);
+            Object server = f.get(null);
+            Object store = server.getClass().getMethod("store").invoke(server);
+            List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
+                    .invoke(store, table, kv);
+            List<JsonObject> copies = new ArrayList<>();
+            for (Object row : found) {
+                copies.add(new JsonParser().parse(row.toString()).getAsJsonObject());
+            }
+            return copies;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static JsonObject row(String table, Object... kv) {
+        List<JsonObject> found = rows(table, kv);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    protected static String waitForToast() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
