@@ -115,6 +115,13 @@ public abstract class AccountTest extends AppTest {
      * the ValidationCode view. Returns the screen; the caller waits for what it opens.
      */
     protected static LoginActivity_ logIn(int role, String account, String password) {
+        LoginActivity_ login = loginScreen(role, account, password);
+        click(login, R.id.btn_login_submit);
+        return login;
+    }
+
+    /** The log-in screen filled in as logIn does, not yet submitted. */
+    protected static LoginActivity_ loginScreen(int role, String account, String password) {
         LoginActivity_ login = open(LoginActivity_.class);
         if (role != 0) {
             pick((NiceSpinner) login.findViewById(R.id.spinner_login_type), role);
@@ -123,7 +130,6 @@ public abstract class AccountTest extends AppTest {
         type(login, R.id.cet_login_password, password);
         ValidationCode captcha = (ValidationCode) login.findViewById(R.id.cv_login_auth_code);
         type(login, R.id.cet_login_auth_code, (String) field(captcha, "mCode"));
-        click(login, R.id.btn_login_submit);
         return login;
     }
 
