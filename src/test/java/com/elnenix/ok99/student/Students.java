@@ -1,0 +1,100 @@
+package com.elnenix.ok99.student;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnenix.ok99.AppTest;
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.ui.activity.LoadActivity_;
+import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
+import com.elnenix.ok99.ui.view.widget.ValidationCode;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The student tests' common steps: log in through the app's own screens (load, log-in, choose the
+ * institution by its domain tag) and open a screen from an intent.
+ */
+public abstract class Students extends AppTest {
+
+    /** Logs the student in (password 123456) and picks the seed's institution (tag "ok99"). */
+    protected static void login(String user) {
+        LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
+        Intent toLogin = nextStarted(load);
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class, toLogin).setup().get();
+        type(login, R.id.cet_login_account, user);
+        type(login, R.id.cet_login_password, "123456");
+        if (login.findViewById(R.id.linear_yzm).getVisibility() == View.VISIBLE) {
+            type(login, R.id.cet_login_auth_code, captcha((ValidationCode) login.findViewById(R.id.cv_login_auth_code)));
+        }
+        login.findViewById(R.id.btn_login_submit).performClick();
+        Intent next = nextStarted(login);
+        assertEquals(SelectInstitutionsActivity_.class.getName(), next.getComponent().getClassName());
+        final SelectInstitutionsActivity_ select = open(SelectInstitutionsActivity_.class, next);
+        type(select, R.id.tag_et, "ok99");
+        select.findViewById(R.id.search_tv).performClick();
+        waitText(select, R.id.name_tv, "机构名称:示例安全培训中心");
+        select.findViewById(R.id.confirm_enter_tv).performClick();
+        assertEquals(user, AccountManager.getInstance().getUserName());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen that the activity starts next. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the view shows the text. */
+    protected static void waitText(final Activity a, final int id, final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(a, id));
+            }
+        });
+    }
+
+    protected static void waitToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    private static String captcha(ValidationCode view) {
+        try {
+            Field f = ValidationCode.class.getDeclaredField("mCode");
+            f.setAccessible(true);
+            return (String) f.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
