@@ -2,11 +2,16 @@ package com.elnenix.ok99.student;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
+import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
@@ -14,11 +19,19 @@ import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,6 +40,20 @@ import static org.junit.Assert.assertEquals;
  * institution by its domain tag) and open a screen from an intent.
  */
 public abstract class Students extends AppTest {
+
+    /**
+     * The stand-in's store. AppTest.server() reads AppTestRunner.SERVER, a package-private field of a
+     * class outside Robolectric's class loader, which the JVM refuses across loaders; read it here.
+     */
+    protected static Store store() {
+        try {
+            Field f = AppTestRunner.class.getDeclaredField("SERVER");
+            f.setAccessible(true);
+            return ((StubServer) f.get(null)).store();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Logs the student in (password 123456) and picks the seed's institution (tag "ok99"). */
     protected static void login(String user) {
@@ -86,6 +113,44 @@ public abstract class Students extends AppTest {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** The list of a BaseRefreshDrawerActivty screen. */
+    protected static RecyclerView list(Activity a) {
+        return ((PullToRefreshRecyclerView) a.findViewById(R.id.swipe_refresh_layout)).getRefreshableView();
+    }
+
+    /** Waits until the list has the row, then taps it (childId 0) or its child view. */
+    protected static void tap(final RecyclerView rv, final int position, int childId) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rv.findViewHolderForAdapterPosition(position) != null;
+            }
+        });
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        View target = childId == 0 ? row : row.findViewById(childId);
+        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+        rv.offsetDescendantRectToMyCoords(target, r);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+    }
+
+    /** Waits until the list holds n rows. */
+    protected static void waitRows(final RecyclerView rv, final int n) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == n;
+            }
+        });
+    }
+
+    /** A text field of a store record. */
+    protected static String field(Object row, String key) {
+        JsonElement e = new JsonParser().parse(row.toString()).getAsJsonObject().get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String captcha(ValidationCode view) {
