@@ -1,0 +1,173 @@
+package com.elnenix.ok99.institution;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elnenix.ok99.AppTest;
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
+import com.elnenix.ok99.module.http.response.BaseDataResponse;
+import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
+import com.elnenix.ok99.ui.activity.LoadActivity_;
+import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
+import com.elnenix.ok99.ui.bean.UserInfo;
+import com.elnenix.ok99.ui.model.LoginNetModel;
+
+import org.robolectric.Robolectric;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Base of the institution tests: logs train1 in the way the app does (user_login, then the mailed
+ * code on E_MAIL_Prove_) and follows the screens each step starts.
+ */
+abstract class InstitutionTest extends AppTest {
+    static final String MAIL = "train1@example.com";
+
+    /**
+     * The stand-in's store, reached by reflection: AppTest.server() reads AppTestRunner's
+     * package-private field from the sandbox class loader, which the JVM refuses, and the store's
+     * gson types are not the sandbox's ones, so rows cross as JSON text.
+     */
+    private static Object store() {
+        try {
+            Field f = Class.forName("com.elnenix.ok99.AppTestRunner").getDeclaredField("SERVER");
+            f.setAccessible(true);
+            Object server = f.get(null);
+            return server.getClass().getMethod("store").invoke(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Copies of the rows of a table whose fields equal the given values (key, value, ...). */
+    static List<JsonObject> rows(String table, Object... kv) {
+        try {
+            Object store = store();
+            List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
+                    .invoke(store, table, kv);
+            List<JsonObject> out = new ArrayList<>();
+            for (Object o : found) out.add(new JsonParser().parse(o.toString()).getAsJsonObject());
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static JsonObject row(String table, Object... kv) {
+        List<JsonObject> found = rows(table, kv);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Adds a row (JSON text) to a table and returns its Id. */
+    static long add(String table, String json) {
+        try {
+            Object store = store();
+            ClassLoader loader = store.getClass().getClassLoader();
+            Object parser = loader.loadClass("com.google.gson.JsonParser").newInstance();
+            Object element = parser.getClass().getMethod("parse", String.class).invoke(parser, json);
+            Object obj = element.getClass().getMethod("getAsJsonObject").invoke(element);
+            Object added = store.getClass().getMethod("add", String.class, obj.getClass()).invoke(store, table, obj);
+            return new JsonParser().parse(added.toString()).getAsJsonObject().get("Id").getAsLong();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** train1's profile as the app's log-in model fetches it (user_login, then user_info_get). */
+    static UserInfo userInfo(Activity host) {
+        final UserInfo[] found = new UserInfo[1];
+        new LoginNetModel(host).loginWithAccount(host, 3, "train1", "123456", "3", new OnHttpCallback<UserInfo>() {
+            @Override
+            public void onSuccess(BaseDataResponse<UserInfo> response) {
+                found[0] = response.data;
+            }
+
+            @Override
+            public boolean onError(BaseDataResponse<UserInfo> response) {
+                return false;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found[0] != null;
+            }
+        });
+        found[0].setUserTpye("3");
+        return found[0];
+    }
+
+    /** The e-mail screen as LoginActivity starts it for an institution user. */
+    static E_MAIL_Prove_ mailScreen() {
+        LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
+        nextStarted(load);
+        Intent intent = new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", userInfo(load));
+        return Robolectric.buildActivity(E_MAIL_Prove_.class, intent).setup().get();
+    }
+
+    /** Asks for the mail code and returns it as the server keeps it. */
+    static String sendCode(E_MAIL_Prove_ prove) {
+        prove.findViewById(R.id.send_auth_code_bt).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row("codes", "Target", MAIL) != null;
+            }
+        });
+        return row("codes", "Target", MAIL).get("Code").getAsString();
+    }
+
+    /** Logs train1 in and returns the home screen that E_MAIL_Prove_ opens. */
+    static MainInstitutionActivity_ login() {
+        E_MAIL_Prove_ prove = mailScreen();
+        text(prove, R.id.mCode, sendCode(prove));
+        prove.findViewById(R.id.btn_login_submit).performClick();
+        Intent next = nextStarted(prove);
+        assertEquals(MainInstitutionActivity_.class.getName(), next.getComponent().getClassName());
+        return open(MainInstitutionActivity_.class, next);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks a view and opens the screen it starts, checking its class. */
+    static <T extends Activity> T click(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void until(final Activity a, final int id, final String value) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View v = a.findViewById(id);
+                return v instanceof TextView && ((TextView) v).getText().toString().contains(value);
+            }
+        });
+    }
+}
