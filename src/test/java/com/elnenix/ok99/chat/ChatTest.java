@@ -1,0 +1,208 @@
+package com.elnenix.ok99.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnenix.ok99.AppTest;
+import com.elnenix.ok99.AppTestRunner;
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.manager.HttpManager;
+import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
+import com.elnenix.ok99.module.http.params.GetTrainInfoParams;
+import com.elnenix.ok99.module.http.response.BaseDataResponse;
+import com.elnenix.ok99.common.Config;
+import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
+import com.elnenix.ok99.ui.activity.LoadActivity_;
+import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
+import com.elnenix.ok99.ui.bean.UserInfo;
+import com.elnenix.ok99.ui.view.widget.ValidationCode;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.LocalImService;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Base of the chat tests: an empty IM stand-in, and log-in through the app's own screens (a student through
+ * LoginActivity_, the institution through E_MAIL_Prove_ with the profile its user_info_get returns).
+ */
+abstract class ChatTest extends AppTest {
+
+    @Before
+    public void resetIm() {
+        LocalImService.reset();
+    }
+
+    /**
+     * A call on the backend stand-in's store, its answer copied into this class loader's gson. AppTest.server()
+     * fails here: AppTestRunner (outside Robolectric's class loader) and AppTest (inside it) are in different
+     * runtime packages, and the store's gson classes are not the test's, so both are reached by reflection.
+     */
+    private static JsonElement store(String method, Object... args) {
+        try {
+            Field field = AppTestRunner.class.getDeclaredField("SERVER");
+            field.setAccessible(true);
+            Object server = field.get(null);
+            Object store = server.getClass().getMethod("store").invoke(server);
+            Class<?>[] types = method.equals("list") ? new Class<?>[]{String.class} : new Class<?>[]{String.class, Object[].class};
+            Object answer = store.getClass().getMethod(method, types).invoke(store, args);
+            return answer == null ? null : new JsonParser().parse(answer.toString());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The store's first row of the table with these key/value pairs, or null. */
+    static JsonObject one(String table, Object... kv) {
+        JsonElement row = store("one", table, kv);
+        return row == null ? null : row.getAsJsonObject();
+    }
+
+    static int count(String table, Object... kv) {
+        return store("count", table, kv).getAsInt();
+    }
+
+    static JsonArray rows(String table) {
+        return store("list", table).getAsJsonArray();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the activity to start the expected screen and starts it. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** The shown view (TextView) whose text contains the given text, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text; returns its view. */
+    static View waitShown(final Activity activity, final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows the text. */
+    static void tapRow(Activity activity, String text) {
+        View view = waitShown(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Logs a student in (seed password); returns once the IM stand-in has logged them in too. */
+    static void loginStudent(final String name) throws Exception {
+        LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
+        LoginActivity_ login = follow(load, LoginActivity_.class);
+        type(login, R.id.cet_login_account, name);
+        type(login, R.id.cet_login_password, "123456");
+        Field code = ValidationCode.class.getDeclaredField("mCode");
+        code.setAccessible(true);
+        type(login, R.id.cet_login_auth_code, (String) code.get(login.findViewById(R.id.cv_login_auth_code)));
+        click(login, R.id.btn_login_submit);
+        nextStarted(login);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return JMessageClient.getMyInfo() != null && JMessageClient.getMyInfo().getUserName().startsWith("student_");
+            }
+        });
+    }
+
+    /** Logs the institution train1 in through the mail code screen; returns its home screen. */
+    static MainInstitutionActivity_ loginInstitution() {
+        LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
+        nextStarted(load);
+        final UserInfo[] user = new UserInfo[1];
+        GetTrainInfoParams params = new GetTrainInfoParams();
+        params.setParams("train1");
+        HttpManager.getInstance().requestPost(load, Config.BASE_URL3, params, new OnHttpCallback<UserInfo>() {
+            @Override
+            public void onSuccess(BaseDataResponse<UserInfo> response) {
+                user[0] = response.data;
+            }
+
+            @Override
+            public boolean onError(BaseDataResponse<UserInfo> response) {
+                return false;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return user[0] != null;
+            }
+        });
+        final E_MAIL_Prove_ prove = start(E_MAIL_Prove_.class,
+                new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", user[0]));
+        click(prove, R.id.send_auth_code_bt);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return one("codes", "Target", "train1@example.com") != null;
+            }
+        });
+        type(prove, R.id.mCode, one("codes", "Target", "train1@example.com").get("Code").getAsString());
+        click(prove, R.id.btn_login_submit);
+        MainInstitutionActivity_ main = follow(prove, MainInstitutionActivity_.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return JMessageClient.getMyInfo() != null && JMessageClient.getMyInfo().getUserName().equals("train_3");
+            }
+        });
+        return main;
+    }
+}
