@@ -6,6 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.ActivityManager;
+import com.elnenix.ok99.manager.CacheManager;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import cn.jpush.im.android.api.model.LocalImService;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -28,6 +33,31 @@ public abstract class AppTest {
 
     protected static StubServer server() {
         return AppTestRunner.SERVER;
+    }
+
+    /**
+     * The app's managers are process-wide singletons that outlive Robolectric's application of
+     * one test: each test starts logged out, with no screen open and an empty IM service.
+     */
+    @Before
+    public void startLoggedOut() {
+        CacheManager cache = CacheManager.getInstance();
+        cache.setUserInfo(null);
+        cache.setUserInfo_Company(null);
+        cache.setUserInfo_Teacher(null);
+        cache.setUserTrain(null);
+        cache.setUserBackLog(null);
+        cache.setUserName(null);
+        cache.setAvator(null);
+        cache.setIMName(null);
+        cache.setUserType(0);
+        AccountManager account = AccountManager.getInstance();
+        account.setUserInfo(null);
+        account.setUserInfo_Company(null);
+        account.setUserTrain(null);
+        account.setUserBackLog(null);
+        ActivityManager.getInstance().clearStack(true);
+        LocalImService.reset();
     }
 
     @Before

@@ -57,14 +57,16 @@ public class EApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Each manager registers itself through addManager when its class is first used.
-        LogManager.getInstance();
-        CacheManager.getInstance();
-        AccountManager.getInstance();
-        ActivityManager.getInstance();
-        HttpManager.getInstance();
-        ImageLoaderManager.getInstance();
-        UmengManager.getInstance();
+        // The managers register themselves when their classes are first used; they are added
+        // here too, so that this application receives their events even when they were loaded
+        // before it (addManager keeps one entry each). GallerFinalManager only needs starting.
+        addManager(LogManager.getInstance());
+        addManager(CacheManager.getInstance());
+        addManager(AccountManager.getInstance());
+        addManager(ActivityManager.getInstance());
+        addManager(HttpManager.getInstance());
+        addManager(ImageLoaderManager.getInstance());
+        addManager(UmengManager.getInstance());
         GallerFinalManager.getInstance();
     }
 
