@@ -79,9 +79,11 @@ class StudyMethods extends Handlers {
         on("student", "train_list", r -> ok(arr(filter(db.list("trains"),
                 o -> is(o, "ProvinceId", r.l("ProvinceId")) && is(o, "CityId", r.l("CityId"))))));
         on("student", "train_sel_bytag", r -> {
+            // Tag is the kind of search (1 domain tag, 2 institution code, 3 full name), Name the value.
+            String v = r.s("Name").trim();
             for (JsonObject t : db.list("trains")) {
-                if ((r.has("Tag") && str(t, "Tag").equalsIgnoreCase(r.s("Tag").trim()))
-                        || (!r.has("Tag") && r.has("Name") && like(t, "Name", r.s("Name")))) return ok(t);
+                String k = r.s("Tag").equals("2") ? "OrgCode" : r.s("Tag").equals("3") ? "Name" : "Tag";
+                if (!v.isEmpty() && str(t, k).equalsIgnoreCase(v)) return ok(t);
             }
             throw fail("未找到该培训机构");
         });
@@ -142,7 +144,7 @@ class StudyMethods extends Handlers {
         on("student", "stu_class_sel", r -> {
             me(r);
             return page(r, view(filter(db.where("classes", "TrainId", r.l("TrainId")),
-                    o -> like(o, "Name", r.s("ClsNameKey"))), o -> selectView(db, o)));
+                    o -> r.s("ClsNameKey").equals("-1") || like(o, "Name", r.s("ClsNameKey"))), o -> selectView(db, o)));
         });
         on("student", "stu_class_list", r -> page(r, view(filter(db.where("signs", "StudentId", id(me(r))),
                 o -> UserMethods.eq(o, "IsPay", r.s("IsPay")) && UserMethods.eq(o, "Status", r.s("Status"))), o -> {

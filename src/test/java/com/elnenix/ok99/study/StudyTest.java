@@ -1,0 +1,241 @@
+package com.elnenix.ok99.study;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elnenix.ok99.AppTest;
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.activity.LoadActivity_;
+import com.elnenix.ok99.ui.view.widget.ValidationCode;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Support of the study and invoice job tests: a fresh student of institution 1 logged in through
+ * the app's own log-in and institution search, taps on list rows, and screens started from intents.
+ */
+public abstract class StudyTest extends AppTest {
+    private static final AtomicInteger USERS = new AtomicInteger();
+
+    /**
+     * The stand-in's store, reached by reflection: AppTestRunner's SERVER is package-private and the
+     * store's gson types come from another class loader than the test's, so AppTest.server().store()
+     * cannot be called from a test (IllegalAccessError, LinkageError). Rows come back as copies.
+     */
+    protected static final class Db {
+        private final Object store;
+
+        private Db() {
+            try {
+                Field f = Class.forName("com.elnenix.ok99.AppTestRunner").getDeclaredField("SERVER");
+                f.setAccessible(true);
+                Object server = f.get(null);
+                store = server.getClass().getMethod("store").invoke(server);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        private Object call(String name, Class<?>[] types, Object... args) {
+            try {
+                return store.getClass().getMethod(name, types).invoke(store, args);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        private static JsonObject copy(Object row) {
+            return row == null ? null : new JsonParser().parse(row.toString()).getAsJsonObject();
+        }
+
+        private Object live(String table, Object... kv) {
+            return call("one", new Class<?>[]{String.class, Object[].class}, table, kv);
+        }
+
+        public JsonObject one(String table, Object... kv) {
+            return copy(live(table, kv));
+        }
+
+        public List<JsonObject> where(String table, Object... kv) {
+            List<JsonObject> out = new ArrayList<>();
+            for (Object row : (List<?>) call("where", new Class<?>[]{String.class, Object[].class}, table, kv)) out.add(copy(row));
+            return out;
+        }
+
+        public int count(String table, Object... kv) {
+            return where(table, kv).size();
+        }
+
+        /** Adds a row (given as JSON) and returns a copy with its Id. */
+        public JsonObject add(String table, JsonObject row) {
+            try {
+                ClassLoader loader = store.getClass().getClassLoader();
+                Object parser = loader.loadClass("com.google.gson.JsonParser").newInstance();
+                Object element = parser.getClass().getMethod("parse", String.class).invoke(parser, row.toString());
+                Object obj = element.getClass().getMethod("getAsJsonObject").invoke(element);
+                return copy(call("add", new Class<?>[]{String.class, obj.getClass()}, table, obj));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** Sets a field of the live row. */
+        public void set(String table, long id, String key, Object value) {
+            Object row = live(table, "Id", id);
+            try {
+                Class<?> type = value instanceof Number ? Number.class : value instanceof Boolean ? Boolean.class : String.class;
+                row.getClass().getMethod("addProperty", String.class, type).invoke(row, key, value);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Db db;
+
+    protected static Db db() {
+        if (db == null) db = new Db();
+        return db;
+    }
+
+    /** The logged-in student's record in the stand-in's store. */
+    protected JsonObject me;
+
+    /** The logged-in student's Id. */
+    protected long meId() {
+        return me.get("Id").getAsLong();
+    }
+
+    /** Creates a new student in the store and logs in as that student, choosing institution 1. */
+    protected JsonObject login() {
+        JsonObject u = db().one("users", "Id", 1);
+        u.remove("Id");
+        u.addProperty("UserName", "j11stu" + USERS.incrementAndGet() + "_" + System.nanoTime() % 100000);
+        me = db().add("users", u);
+
+        Activity load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
+        Activity login = start(nextStarted(load));
+        ((EditText) login.findViewById(R.id.cet_login_account)).setText(str(me, "UserName"));
+        ((EditText) login.findViewById(R.id.cet_login_password)).setText("123456");
+        if (login.findViewById(R.id.linear_yzm).getVisibility() == View.VISIBLE) {
+            ((EditText) login.findViewById(R.id.cet_login_auth_code)).setText(
+                    (String) field(login.findViewById(R.id.cv_login_auth_code), ValidationCode.class, "mCode"));
+        }
+        login.findViewById(R.id.btn_login_submit).performClick();
+        Activity select = start(nextStarted(login));
+        ((EditText) select.findViewById(R.id.tag_et)).setText("ok99");
+        select.findViewById(R.id.search_tv).performClick();
+        final TextView name = (TextView) select.findViewById(R.id.name_tv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().toString().startsWith("机构名称:");
+            }
+        });
+        select.findViewById(R.id.confirm_enter_tv).performClick();
+        return me;
+    }
+
+    /** Builds and shows the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the next screen that the activity opens and checks its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = nextStarted(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(intent);
+    }
+
+    /** Waits until the list shows at least n rows. */
+    protected static RecyclerView rows(final RecyclerView rv, final int n) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layout(rv);
+                return rv.getAdapter() != null && ((BaseQuickAdapter) rv.getAdapter()).getData().size() >= n
+                        && rv.getChildCount() >= Math.min(n, 1);
+            }
+        });
+        return rv;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 5000);
+    }
+
+    /** Taps a row of the list, or the row's child with the id (0 = the row itself). */
+    protected static void tap(RecyclerView rv, int position, int childId) {
+        layout(rv);
+        View row = rv.getLayoutManager().findViewByPosition(position);
+        View target = childId == 0 ? row : row.findViewById(childId);
+        android.graphics.Rect rect = new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight());
+        rv.offsetDescendantRectToMyCoords(target, rect);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0);
+        rv.dispatchTouchEvent(down);
+        rv.dispatchTouchEvent(up);
+    }
+
+    /** The text of a row's child view. */
+    protected static String rowText(RecyclerView rv, int position, int id) {
+        layout(rv);
+        return ((TextView) rv.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with the text. */
+    protected static void toast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    protected static Object field(Object o, Class<?> c, String name) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String str(JsonObject o, String k) {
+        return o.get(k) == null || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
+    }
+}
