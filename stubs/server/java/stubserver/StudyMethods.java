@@ -144,7 +144,7 @@ class StudyMethods extends Handlers {
         on("student", "stu_class_sel", r -> {
             me(r);
             return page(r, view(filter(db.where("classes", "TrainId", r.l("TrainId")),
-                    o -> like(o, "Name", r.s("ClsNameKey"))), o -> selectView(db, o)));
+                    o -> r.s("ClsNameKey").equals("-1") || like(o, "Name", r.s("ClsNameKey"))), o -> selectView(db, o)));
         });
         on("student", "stu_class_list", r -> page(r, view(filter(db.where("signs", "StudentId", id(me(r))),
                 o -> UserMethods.eq(o, "IsPay", r.s("IsPay")) && UserMethods.eq(o, "Status", r.s("Status"))), o -> {
