@@ -210,6 +210,13 @@ public abstract class AccountTest extends AppTest {
         return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
+    /** Clicks the view and returns the next toast the app shows (the server's answer, say). */
+    protected static String clickForToast(Activity activity, int id) {
+        ShadowToast.reset();
+        click(activity, id);
+        return waitForToast();
+    }
+
     protected static String waitForToast() {
         waitFor(new Callable<Boolean>() {
             @Override

@@ -109,6 +109,8 @@ public class Login_WX_Activity extends BaseSingleActivity {
             else if (mViewSpinner.getSelectedIndex() == 2){//教练
                 AccountManager.getInstance().setUserType(2);
             }
+            // The screens after WeChat (this one's answer, Login_WX_Bind) go on by the helper's type.
+            helper.setType(AccountManager.getInstance().getUserType());
             setWXLogin();
         }
 
