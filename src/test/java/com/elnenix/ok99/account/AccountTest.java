@@ -189,10 +189,7 @@ public abstract class AccountTest extends AppTest {
      */
     protected static List<JsonObject> rows(String table, Object... kv) {
         try {
-            Field f = AppTestRunner.class.getDeclaredField("SERVER");
-            f.setAccessible(true);
-            Object server = f.get(null);
-            Object store = server.getClass().getMethod("store").invoke(server);
+            Object store = store();
             List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
                     .invoke(store, table, kv);
             List<JsonObject> copies = new ArrayList<>();
@@ -203,6 +200,26 @@ public abstract class AccountTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Adds a row (given as JSON text) to a table of the server's store, for a test's own records. */
+    protected static void addRow(String table, String json) {
+        try {
+            Object store = store();
+            Class<?> parser = store.getClass().getClassLoader().loadClass("com.google.gson.JsonParser");
+            Object row = parser.getMethod("parse", String.class).invoke(parser.newInstance(), json);
+            Object object = row.getClass().getMethod("getAsJsonObject").invoke(row);
+            store.getClass().getMethod("add", String.class, object.getClass()).invoke(store, table, object);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object store() throws ReflectiveOperationException {
+        Field f = AppTestRunner.class.getDeclaredField("SERVER");
+        f.setAccessible(true);
+        Object server = f.get(null);
+        return server.getClass().getMethod("store").invoke(server);
     }
 
     protected static JsonObject row(String table, Object... kv) {
