@@ -147,6 +147,39 @@ public abstract class Students extends AppTest {
         });
     }
 
+    /** Taps the n-th row of an LRecyclerView (its rows are the views with a click listener). */
+    protected static void clickRow(final RecyclerView rv, final int n) {
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int k = 0;
+                for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+                    RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(p);
+                    if (vh != null && vh.itemView.hasOnClickListeners() && k++ == n) {
+                        row[0] = vh.itemView;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        row[0].performClick();
+    }
+
+    /** Adds a record (JSON text) to the stand-in's store and returns it; its class lives outside the sandbox. */
+    protected static Object add(String table, String json) {
+        try {
+            ClassLoader cl = Store.class.getClassLoader();
+            Class<?> parser = cl.loadClass("com.google.gson.JsonParser");
+            Object tree = parser.getMethod("parse", String.class).invoke(parser.newInstance(), json);
+            Object row = tree.getClass().getMethod("getAsJsonObject").invoke(tree);
+            return Store.class.getMethod("add", String.class, cl.loadClass("com.google.gson.JsonObject")).invoke(store(), table, row);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A text field of a store record. */
     protected static String field(Object row, String key) {
         JsonElement e = new JsonParser().parse(row.toString()).getAsJsonObject().get(key);
