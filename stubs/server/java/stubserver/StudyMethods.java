@@ -407,10 +407,12 @@ class StudyMethods extends Handlers {
             if (!r.has("Title") || !r.has("Content")) throw fail("标题和内容不能为空");
             db.add("questions", obj("StudentId", id(u), "author", str(u, "RealName"), "TrainId", r.l("TrainId"),
                     "ClassId", r.l("ClassId"), "CourseId", r.l("CourseId"), "title", r.s("Title"), "question", r.s("Content"),
-                    "qtype", r.s("Qtype"), "typeid", r.l("TypeId"), "typename", r.s("Qtype"), "qatime", now(),
+                    "qtype", r.s("Qtype"), "typeid", r.l("TypeId"), "typename", QA_TYPES[(int) Math.max(0, Math.min(7, r.l("TypeId")))], "qatime", now(),
                     "isanswer", 0, "answer", "", "answertime", "", "answername", "", "ispublish", 0));
             return ok("提问成功", null);
         });
+        on("student", "qa_list_get", r -> page(r, view(filter(db.where("questions", "StudentId", id(me(r))),
+                o -> UserMethods.eq(o, "isanswer", r.s("IsAnswer"))), o -> o.add("qaid", o.get("Id")))));
         on("student", "qa_get", r -> {
             JsonObject q = db.one("questions", "Id", r.l("QaId"), "StudentId", id(me(r)));
             if (q == null) throw fail("问题不存在");
@@ -420,6 +422,9 @@ class StudyMethods extends Handlers {
             return ok(o);
         });
     }
+
+    /** The question types the app offers (TypeId 1 to 7). */
+    private static final String[] QA_TYPES = {"", "发票缴费问题", "摄像问题", "学习考试问题", "审核问题", "课程内容", "个人信息", "其它问题"};
 
     private void addCamera(JsonObject s, Api.Req r, int type, String url, String remark) {
         db.add("cameras", obj("StudentId", num(s, "StudentId"), "TrainId", num(s, "TrainId"), "ClassId", num(s, "ClassId"),

@@ -1,6 +1,7 @@
 package com.elnenix.ok99.student;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -19,12 +20,15 @@ import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -167,6 +171,14 @@ public abstract class Students extends AppTest {
         row[0].performClick();
     }
 
+    /** In the bottom picker just shown, turns the wheel to the position and confirms. */
+    protected static void pick(int position) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelPicker) d.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(position);
+        d.findViewById(R.id.dialog_view_positive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Adds a record (JSON text) to the stand-in's store and returns it; its class lives outside the sandbox. */
     protected static Object add(String table, String json) {
         try {
@@ -175,6 +187,15 @@ public abstract class Students extends AppTest {
             Object tree = parser.getMethod("parse", String.class).invoke(parser.newInstance(), json);
             Object row = tree.getClass().getMethod("getAsJsonObject").invoke(tree);
             return Store.class.getMethod("add", String.class, cl.loadClass("com.google.gson.JsonObject")).invoke(store(), table, row);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets a field of a store record, as the other side of the backend would. */
+    protected static void set(Object row, String key, String value) {
+        try {
+            row.getClass().getMethod("addProperty", String.class, String.class).invoke(row, key, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
