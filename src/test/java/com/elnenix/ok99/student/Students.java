@@ -1,6 +1,7 @@
 package com.elnenix.ok99.student;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -19,12 +20,15 @@ import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -145,6 +149,56 @@ public abstract class Students extends AppTest {
                 return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == n;
             }
         });
+    }
+
+    /** Taps the n-th row of an LRecyclerView (its rows are the views with a click listener). */
+    protected static void clickRow(final RecyclerView rv, final int n) {
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int k = 0;
+                for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+                    RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(p);
+                    if (vh != null && vh.itemView.hasOnClickListeners() && k++ == n) {
+                        row[0] = vh.itemView;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        row[0].performClick();
+    }
+
+    /** In the bottom picker just shown, turns the wheel to the position and confirms. */
+    protected static void pick(int position) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelPicker) d.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(position);
+        d.findViewById(R.id.dialog_view_positive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Adds a record (JSON text) to the stand-in's store and returns it; its class lives outside the sandbox. */
+    protected static Object add(String table, String json) {
+        try {
+            ClassLoader cl = Store.class.getClassLoader();
+            Class<?> parser = cl.loadClass("com.google.gson.JsonParser");
+            Object tree = parser.getMethod("parse", String.class).invoke(parser.newInstance(), json);
+            Object row = tree.getClass().getMethod("getAsJsonObject").invoke(tree);
+            return Store.class.getMethod("add", String.class, cl.loadClass("com.google.gson.JsonObject")).invoke(store(), table, row);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets a field of a store record, as the other side of the backend would. */
+    protected static void set(Object row, String key, String value) {
+        try {
+            row.getClass().getMethod("addProperty", String.class, String.class).invoke(row, key, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A text field of a store record. */
