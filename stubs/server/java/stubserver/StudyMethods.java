@@ -166,7 +166,7 @@ class StudyMethods extends Handlers {
         });
         on("student", "stu_class_resit", r -> {
             JsonObject s = sign(r);
-            if (num(s, "Status") != 2) throw fail("只有未通过的班级可以申请重修");
+            if (num(s, "Status") != 2 && num(s, "Status") != 4) throw fail("只有未通过的班级可以申请重修");
             s.addProperty("Status", 0);
             s.addProperty("CKStatus", 0);
             s.addProperty("ResitTime", now());

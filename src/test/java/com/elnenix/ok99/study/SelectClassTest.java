@@ -2,14 +2,12 @@ package com.elnenix.ok99.study;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
 import com.elnenix.ok99.ui.activity.study.MySelectClassActivity_;
 import com.elnenix.ok99.ui.activity.study.MySelectClassInfoActivity_;
 import com.elnenix.ok99.ui.activity.study.Sign_UpActivity_;
 import com.elnenix.ok99.ui.bean.UserSelectClass;
-import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,16 +19,17 @@ import static org.junit.Assert.assertNull;
 /** C15: find a class and sign up. */
 public class SelectClassTest extends StudyTest {
 
-    private static int row(RecyclerView rv, long classId) {
-        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (((UserSelectClass) adapter.getItem(i)).getClassId() == classId) return i;
-        }
-        throw new AssertionError("class " + classId + " not listed");
+    private static int row(RecyclerView rv, final long classId) {
+        return row(rv, new Item() {
+            @Override
+            public boolean is(Object item) {
+                return ((UserSelectClass) item).getClassId() == classId;
+            }
+        });
     }
 
     private static RecyclerView list(android.app.Activity a) {
-        return rows(((PullToRefreshRecyclerView) a.findViewById(R.id.swipe_refresh_layout)).getRefreshableView(), 2);
+        return list(a, 2);
     }
 
     @Test
@@ -47,7 +46,7 @@ public class SelectClassTest extends StudyTest {
         // the details screen of the other class, then its sign-up (the class asks for a form: -10)
         select = Robolectric.buildActivity(MySelectClassActivity_.class).setup().get();
         rv = list(select);
-        tap(rv, row(rv, 2), 0);
+        tap(rv, row(rv, 2), R.id.class_name_tv);
         MySelectClassInfoActivity_ info = next(select, MySelectClassInfoActivity_.class);
         assertEquals("特种作业人员培训班", text(info, R.id.class_name_tv));
         assertEquals("班级编号:TZ2024-02", text(info, R.id.class_num_tv));
@@ -57,7 +56,7 @@ public class SelectClassTest extends StudyTest {
 
         tap(rv, row(rv, 2), R.id.layout_sign_up);
         Sign_UpActivity_ form = next(select, Sign_UpActivity_.class);
-        RecyclerView fields = rows(((PullToRefreshRecyclerView) form.findViewById(R.id.swipe_refresh_layout)).getRefreshableView(), 2);
+        RecyclerView fields = list(form, 2);
         assertEquals(2, fields.getAdapter().getItemCount());
     }
 }

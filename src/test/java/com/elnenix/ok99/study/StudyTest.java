@@ -13,17 +13,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
+import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
@@ -131,8 +135,12 @@ public abstract class StudyTest extends AppTest {
         u.addProperty("UserName", "j11stu" + USERS.incrementAndGet() + "_" + System.nanoTime() % 100000);
         me = db().add("users", u);
 
+        // The app keeps its managers (and a user logged in by an earlier test) in static fields, so
+        // LoadActivity_ may open a home screen: the log-in screen is then opened as its logout does.
         Activity load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
-        Activity login = start(nextStarted(load));
+        Intent first = nextStarted(load);
+        Activity login = first.getComponent().getClassName().equals(LoginActivity_.class.getName())
+                ? start(first) : Robolectric.buildActivity(LoginActivity_.class).setup().get();
         ((EditText) login.findViewById(R.id.cet_login_account)).setText(str(me, "UserName"));
         ((EditText) login.findViewById(R.id.cet_login_password)).setText("123456");
         if (login.findViewById(R.id.linear_yzm).getVisibility() == View.VISIBLE) {
@@ -152,6 +160,47 @@ public abstract class StudyTest extends AppTest {
         });
         select.findViewById(R.id.confirm_enter_tv).performClick();
         return me;
+    }
+
+    /** Signs the logged-in student up for a class of institution 1 in the store. */
+    protected JsonObject sign(long classId, int isPay, int status) {
+        JsonObject c = db().one("classes", "Id", classId);
+        JsonObject s = new JsonObject();
+        s.addProperty("StudentId", meId());
+        s.addProperty("ClassId", classId);
+        s.addProperty("TrainId", 1);
+        s.addProperty("TrainName", "示例安全培训中心");
+        s.addProperty("ClassName", str(c, "Name"));
+        s.addProperty("ClassNo", str(c, "ClassNo"));
+        s.addProperty("Fee", c.get("Fee").getAsDouble());
+        s.addProperty("SignTime", "2024-03-01 10:00:00");
+        s.addProperty("IsPay", isPay);
+        s.addProperty("PayType", isPay == 1 ? 1 : 0);
+        s.addProperty("PayTime", isPay == 1 ? "2024-03-01 11:00:00" : "");
+        s.addProperty("IsOpen", 0);
+        s.addProperty("OpenStatus", 0);
+        s.addProperty("Status", status);
+        s.addProperty("CKStatus", 0);
+        s.addProperty("CompanyId", 0);
+        return db().add("signs", s);
+    }
+
+    /** The pull-to-refresh list of a screen, once it shows n rows. */
+    protected static RecyclerView list(Activity a, int n) {
+        return rows(((PullToRefreshRecyclerView) a.findViewById(R.id.swipe_refresh_layout)).getRefreshableView(), n);
+    }
+
+    /** The row whose item the test accepts. */
+    protected static int row(RecyclerView rv, Item test) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (test.is(adapter.getItem(i))) return i;
+        }
+        throw new AssertionError("no such row");
+    }
+
+    protected interface Item {
+        boolean is(Object item);
     }
 
     /** Builds and shows the activity that the intent names. */
@@ -193,6 +242,8 @@ public abstract class StudyTest extends AppTest {
 
     /** Taps a row of the list, or the row's child with the id (0 = the row itself). */
     protected static void tap(RecyclerView rv, int position, int childId) {
+        // time passes first, so that two taps in a row are not taken as a double tap
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         layout(rv);
         View row = rv.getLayoutManager().findViewByPosition(position);
         View target = childId == 0 ? row : row.findViewById(childId);
