@@ -377,7 +377,7 @@ public class PayInfoActivity extends BaseDrawerActivity implements OnPayCallback
         showDatePickerDialog(new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                String time = appendDate(i, i1, i2);
+                String time = appendDate(i, i1 + 1, i2);
                 mPayTime.setText(time);
             }
         });
