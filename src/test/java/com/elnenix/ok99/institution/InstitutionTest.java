@@ -2,7 +2,9 @@ package com.elnenix.ok99.institution;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
@@ -165,8 +167,82 @@ abstract class InstitutionTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View v = a.findViewById(id);
-                return v instanceof TextView && ((TextView) v).getText().toString().contains(value);
+                return all(a, id).contains(value);
+            }
+        });
+    }
+
+    /** The TextViews of a screen whose text contains the value (list rows once laid out). */
+    static List<TextView> find(Activity a, String value) {
+        List<TextView> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), value, out);
+        return out;
+    }
+
+    private static void collect(View v, String value, List<TextView> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(value)) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), value, out);
+        }
+    }
+
+    /** Runs the app until the screen shows the value somewhere. */
+    static void shows(final Activity a, final String value) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !find(a, value).isEmpty();
+            }
+        });
+    }
+
+    /** Clicks the list row (the item view under the RecyclerView) that shows the value. */
+    static void clickRow(Activity a, String value) {
+        shows(a, value);
+        View v = find(a, value).get(0);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Clicks a row and opens the screen it starts, checking its class. */
+    static <T extends Activity> T openRow(Activity from, String value, Class<T> type) {
+        clickRow(from, value);
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** All text under a view (an option bar's title and value), joined by "|". */
+    static String all(Activity a, int id) {
+        List<TextView> out = new ArrayList<>();
+        collect(a.findViewById(id), "", out);
+        StringBuilder b = new StringBuilder();
+        for (TextView t : out) b.append(t.getText()).append('|');
+        return b.toString();
+    }
+
+    /** A screen's field, for waiting until an answer has arrived where the screen shows nothing yet. */
+    static Object field(Object o, String name) {
+        try {
+            for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (f.getName().equals(name)) {
+                        f.setAccessible(true);
+                        return f.get(o);
+                    }
+                }
+            }
+            throw new AssertionError("no field " + name);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void loaded(final Object o, final String name) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return field(o, name) != null;
             }
         });
     }
