@@ -102,12 +102,12 @@ abstract class ChatTest extends AppTest {
         activity.findViewById(id).performClick();
     }
 
-    /** The shown view (TextView) whose text contains the given text, or null. */
+    /** The shown view (TextView, not a text field) whose text contains the given text, or null. */
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -145,7 +145,8 @@ abstract class ChatTest extends AppTest {
     /** Logs a student in (seed password); returns once the IM stand-in has logged them in too. */
     static void loginStudent(final String name) throws Exception {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
-        LoginActivity_ login = follow(load, LoginActivity_.class);
+        nextStarted(load);
+        LoginActivity_ login = start(LoginActivity_.class, new Intent(load, LoginActivity_.class));
         type(login, R.id.cet_login_account, name);
         type(login, R.id.cet_login_password, "123456");
         Field code = ValidationCode.class.getDeclaredField("mCode");

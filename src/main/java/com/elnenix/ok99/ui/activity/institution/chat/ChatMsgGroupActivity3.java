@@ -275,11 +275,11 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only text events are handled. Their text is passed to GetImMsg as the message
-                // code, and the message body is then fetched from the server. Other content types
-                // are ignored.
+                // Only text events are handled. Their "MsgCode" extra is passed to GetImMsg as the
+                // message code, and the message body is then fetched from the server. Other content
+                // types are ignored.
                 if (message.getContentType() == ContentType.text || message.getContentType().equals("text")) {
-                    String text = ((TextContent) message.getContent()).getText();
+                    String text = ((TextContent) message.getContent()).getStringExtra("MsgCode");
                     GetImMsg(text);
                 }
             }

@@ -362,7 +362,7 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
                 //刷新界面
                 if (message.getContentType() == ContentType.text || message.getContentType().equals("text")) {
                     TextContent textContent = (TextContent) message.getContent();
-                    String msgCode = textContent.getText();
+                    String msgCode = textContent.getStringExtra("MsgCode");
                     GetImMsg(msgCode);
                 }
                 mData.add(myMessageBean);

@@ -108,6 +108,7 @@ public class ChatStuActivity extends BaseDrawerActivity {
         }
 
         initTab();
+        initPageAdapter();
 
     }
 
