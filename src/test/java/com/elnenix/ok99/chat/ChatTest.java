@@ -55,18 +55,54 @@ abstract class ChatTest extends AppTest {
      * fails here: AppTestRunner (outside Robolectric's class loader) and AppTest (inside it) are in different
      * runtime packages, and the store's gson classes are not the test's, so both are reached by reflection.
      */
+    private static Object store() throws ReflectiveOperationException {
+        Field field = AppTestRunner.class.getDeclaredField("SERVER");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        return server.getClass().getMethod("store").invoke(server);
+    }
+
     private static JsonElement store(String method, Object... args) {
         try {
-            Field field = AppTestRunner.class.getDeclaredField("SERVER");
-            field.setAccessible(true);
-            Object server = field.get(null);
-            Object store = server.getClass().getMethod("store").invoke(server);
+            Object store = store();
             Class<?>[] types = method.equals("list") ? new Class<?>[]{String.class} : new Class<?>[]{String.class, Object[].class};
             Object answer = store.getClass().getMethod(method, types).invoke(store, args);
             return answer == null ? null : new JsonParser().parse(answer.toString());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Adds a row (JSON text) to a table of the store; returns it with its new Id. */
+    static JsonObject add(String table, String json) {
+        try {
+            Object store = store();
+            ClassLoader loader = store.getClass().getClassLoader();
+            Object parser = loader.loadClass("com.google.gson.JsonParser").getConstructor().newInstance();
+            Object row = parser.getClass().getMethod("parse", String.class).invoke(parser, json);
+            row = row.getClass().getMethod("getAsJsonObject").invoke(row);
+            Object added = store.getClass().getMethod("add", String.class, loader.loadClass("com.google.gson.JsonObject"))
+                    .invoke(store, table, row);
+            return new JsonParser().parse(added.toString()).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A team of group 1 (institution train1) with an IM group id of its own, whose name is returned. */
+    static JsonObject addTeam(String name, boolean needAllow) {
+        long jpId = 20000 + (System.nanoTime() % 1000000);
+        return add("teams", "{TrainId:1,UserType:3,UserId:3,UserName:'train1',GroupId:1,JpId:" + jpId + ",TeamName:'" + name
+                + "',JoinType:'1',IsNeedAllow:" + needAllow + ",Ico:''}");
+    }
+
+    /** Clicks the view with this id inside the list row that shows the text. */
+    static void clickInRow(Activity activity, String text, int id) {
+        View view = waitShown(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
     }
 
     /** The store's first row of the table with these key/value pairs, or null. */
