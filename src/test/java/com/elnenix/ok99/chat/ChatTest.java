@@ -25,6 +25,7 @@ import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -41,8 +42,10 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Base of the chat tests: an empty IM stand-in, and log-in through the app's own screens (a student through
- * LoginActivity_, the institution through E_MAIL_Prove_ with the profile its user_info_get returns).
+ * LoginActivity_, the institution through E_MAIL_Prove_ with the profile its user_info_get returns). The screen
+ * is tall, so that lists lay out the rows the tests add after the others.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h4000dp")
 abstract class ChatTest extends AppTest {
 
     @Before
@@ -167,6 +170,21 @@ abstract class ChatTest extends AppTest {
             }
         });
         return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen no longer shows the text. */
+    static void waitGone(final Activity activity, final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(activity.getWindow().getDecorView(), text) == null;
+            }
+        });
+    }
+
+    /** Clicks the view showing the text in the dialog shown last. */
+    static void clickInDialog(String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
     /** Taps the list row (a RecyclerView's child) that shows the text. */

@@ -8,16 +8,28 @@ import android.widget.EditText;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.MainStudentActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.Apply_ListActivity_;
+import com.elnenix.ok99.ui.activity.student.chat.ChatStuActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.Communication_List_;
 import com.elnenix.ok99.ui.activity.student.chat.TrainTeamGroupListActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.TrainTeamListActivity_;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
+import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.UserInfo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 public class StudentTeamsTest extends ChatTest {
@@ -46,5 +58,41 @@ public class StudentTeamsTest extends ChatTest {
         click(hub, R.id.linear_apply);
         Apply_ListActivity_ applications = follow(hub, Apply_ListActivity_.class);
         waitShown(applications, "备注:想学摄影");
+    }
+
+    /** C25: the student leaves one of their teams: out of the IM group and the backend team, gone from the list. */
+    @Test
+    public void leaveTeam() throws Exception {
+        String name = "英语角" + System.nanoTime();
+        final JsonObject team = addTeam(name, false);
+        add("members", "{TeamId:" + team.get("Id") + ",GroupId:1,JpId:" + team.get("JpId")
+                + ",UserType:1,UserId:1,UserName:'student1',UserHead:'',IsAdmin:false,JoinTime:'2024-03-01 09:00:00'}");
+        loginStudent("student1");
+        JMessageClient.enterGroupConversation(team.get("JpId").getAsLong());
+        Communication_List_ hub = start(Communication_List_.class, new Intent(RuntimeEnvironment.getApplication(), Communication_List_.class));
+        click(hub, R.id.linear_message);
+        ChatStuActivity_ chats = follow(hub, ChatStuActivity_.class);
+        clickInRow(chats, name, R.id.btnDelete);
+        clickInDialog("确定");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return one("members", "TeamId", team.get("Id").getAsLong(), "UserName", "student1") == null;
+            }
+        });
+        final List<String> members = new ArrayList<>();
+        JMessageClient.getGroupInfo(team.get("JpId").getAsLong(), new GetGroupInfoCallback() {
+            @Override
+            public void gotResult(int code, String message, GroupInfo info) {
+                for (UserInfo user : info.getGroupMembers()) {
+                    members.add(user.getUserName());
+                }
+                members.add("");
+            }
+        });
+        runFor(300);
+        assertFalse(members.toString(), members.contains("student_1"));
+        assertTrue(members.contains(""));
+        waitGone(chats, name);
     }
 }
