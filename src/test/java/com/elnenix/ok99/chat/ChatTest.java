@@ -25,6 +25,7 @@ import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -41,8 +42,10 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Base of the chat tests: an empty IM stand-in, and log-in through the app's own screens (a student through
- * LoginActivity_, the institution through E_MAIL_Prove_ with the profile its user_info_get returns).
+ * LoginActivity_, the institution through E_MAIL_Prove_ with the profile its user_info_get returns). The screen
+ * is tall, so that lists lay out the rows the tests add after the others.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h4000dp")
 abstract class ChatTest extends AppTest {
 
     @Before
@@ -55,18 +58,54 @@ abstract class ChatTest extends AppTest {
      * fails here: AppTestRunner (outside Robolectric's class loader) and AppTest (inside it) are in different
      * runtime packages, and the store's gson classes are not the test's, so both are reached by reflection.
      */
+    private static Object store() throws ReflectiveOperationException {
+        Field field = AppTestRunner.class.getDeclaredField("SERVER");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        return server.getClass().getMethod("store").invoke(server);
+    }
+
     private static JsonElement store(String method, Object... args) {
         try {
-            Field field = AppTestRunner.class.getDeclaredField("SERVER");
-            field.setAccessible(true);
-            Object server = field.get(null);
-            Object store = server.getClass().getMethod("store").invoke(server);
+            Object store = store();
             Class<?>[] types = method.equals("list") ? new Class<?>[]{String.class} : new Class<?>[]{String.class, Object[].class};
             Object answer = store.getClass().getMethod(method, types).invoke(store, args);
             return answer == null ? null : new JsonParser().parse(answer.toString());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Adds a row (JSON text) to a table of the store; returns it with its new Id. */
+    static JsonObject add(String table, String json) {
+        try {
+            Object store = store();
+            ClassLoader loader = store.getClass().getClassLoader();
+            Object parser = loader.loadClass("com.google.gson.JsonParser").getConstructor().newInstance();
+            Object row = parser.getClass().getMethod("parse", String.class).invoke(parser, json);
+            row = row.getClass().getMethod("getAsJsonObject").invoke(row);
+            Object added = store.getClass().getMethod("add", String.class, loader.loadClass("com.google.gson.JsonObject"))
+                    .invoke(store, table, row);
+            return new JsonParser().parse(added.toString()).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A team of group 1 (institution train1) with an IM group id of its own, whose name is returned. */
+    static JsonObject addTeam(String name, boolean needAllow) {
+        long jpId = 20000 + (System.nanoTime() % 1000000);
+        return add("teams", "{TrainId:1,UserType:3,UserId:3,UserName:'train1',GroupId:1,JpId:" + jpId + ",TeamName:'" + name
+                + "',JoinType:'1',IsNeedAllow:" + needAllow + ",Ico:''}");
+    }
+
+    /** Clicks the view with this id inside the list row that shows the text. */
+    static void clickInRow(Activity activity, String text, int id) {
+        View view = waitShown(activity, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
     }
 
     /** The store's first row of the table with these key/value pairs, or null. */
@@ -102,12 +141,12 @@ abstract class ChatTest extends AppTest {
         activity.findViewById(id).performClick();
     }
 
-    /** The shown view (TextView) whose text contains the given text, or null. */
+    /** The shown view (TextView, not a text field) whose text contains the given text, or null. */
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -133,6 +172,21 @@ abstract class ChatTest extends AppTest {
         return find(activity.getWindow().getDecorView(), text);
     }
 
+    /** Waits until the screen no longer shows the text. */
+    static void waitGone(final Activity activity, final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(activity.getWindow().getDecorView(), text) == null;
+            }
+        });
+    }
+
+    /** Clicks the view showing the text in the dialog shown last. */
+    static void clickInDialog(String text) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
     /** Taps the list row (a RecyclerView's child) that shows the text. */
     static void tapRow(Activity activity, String text) {
         View view = waitShown(activity, text);
@@ -145,7 +199,8 @@ abstract class ChatTest extends AppTest {
     /** Logs a student in (seed password); returns once the IM stand-in has logged them in too. */
     static void loginStudent(final String name) throws Exception {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
-        LoginActivity_ login = follow(load, LoginActivity_.class);
+        nextStarted(load);
+        LoginActivity_ login = start(LoginActivity_.class, new Intent(load, LoginActivity_.class));
         type(login, R.id.cet_login_account, name);
         type(login, R.id.cet_login_password, "123456");
         Field code = ValidationCode.class.getDeclaredField("mCode");
