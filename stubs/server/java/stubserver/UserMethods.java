@@ -559,8 +559,11 @@ class UserMethods extends Handlers {
             }
             return ok("已解除绑定", null);
         });
-        on("company", "company_student_bind_list", r -> page(r, bindViews(filter(db.where("binds", "CompanyId", id(me(r))),
-                b -> !r.s("Status").equals("0") || (num(b, "Status") == 0 && num(b, "ReciveType") == 2)))));
+        // The list rows (adapter shared with the student's screen) read ReciveType 2 as "sent by me":
+        // a company reads each bind with the sides swapped.
+        on("company", "company_student_bind_list", r -> page(r, view(bindViews(filter(db.where("binds", "CompanyId", id(me(r))),
+                b -> !r.s("Status").equals("0") || (num(b, "Status") == 0 && num(b, "ReciveType") == 2))),
+                o -> o.addProperty("ReciveType", 3 - num(o, "ReciveType")))));
         on("company", "company_student_list_get", r -> {
             List<JsonObject> out = new java.util.ArrayList<>();
             for (JsonObject b : db.where("binds", "CompanyId", id(me(r)), "Status", 1)) {

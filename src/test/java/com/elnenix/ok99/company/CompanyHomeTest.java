@@ -2,7 +2,6 @@ package com.elnenix.ok99.company;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
@@ -15,10 +14,6 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 public class CompanyHomeTest extends CompanySupport {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** C1: a company logs in, picks its institution and sees that institution's home page. */
     @Test

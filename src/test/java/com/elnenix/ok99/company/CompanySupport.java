@@ -5,15 +5,33 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
+import android.widget.TextView;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.elnenix.ok99.ui.activity.BaseRefreshDrawerActivty;
+import com.elnenix.ok99.ui.activity.company.MainCompanyActivity_;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.ActivityManager;
+import com.elnenix.ok99.manager.HttpManager;
 import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.bean.UserTrain;
+import com.elnenix.ok99.ui.view.widget.OptionBar3;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Log-in for the company and teacher tests: from LoadActivity_ to LoginActivity_, account type
@@ -38,6 +57,17 @@ public abstract class CompanySupport extends AppTest {
 
     /** Opens the log-in screen the way the app does on start. */
     protected static LoginActivity_ loginScreen() {
+        // The managers outlive a test (they register with the application once, in their static
+        // initialisers): attach them to this test's application and forget the user an earlier
+        // test logged in.
+        EApplication app = EApplication.getInstance();
+        app.addManager(CacheManager.getInstance());
+        app.addManager(AccountManager.getInstance());
+        app.addManager(ActivityManager.getInstance());
+        app.addManager(HttpManager.getInstance());
+        CacheManager.getInstance().clear();
+        CacheManager.getInstance().setUserInfo(null);
+        AccountManager.getInstance().setUserInfo(null);
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
         Intent login = nextStarted(load);
         assertEquals(LoginActivity_.class.getName(), login.getComponent().getClassName());
@@ -141,6 +171,119 @@ public abstract class CompanySupport extends AppTest {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(c, intent).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A company account of its own (institution 1), so a test can change its data freely. */
+    protected static String newCompany(String name) {
+        JsonObject u = new JsonObject();
+        u.addProperty("UserName", name);
+        u.addProperty("Password", "123456");
+        u.addProperty("UserType", 4);
+        u.addProperty("TrainId", 1);
+        u.addProperty("Name", name + " Ltd");
+        u.addProperty("LogoUrl", "");
+        addRow("users", u);
+        return name;
+    }
+
+    /** Logs in as a company, chooses institution 1 and opens the company home. */
+    protected static MainCompanyActivity_ companyHome(String account) {
+        logIn(COMPANY, account);
+        chooseTrain(1);
+        return Robolectric.buildActivity(MainCompanyActivity_.class).setup().get();
+    }
+
+    /** Clicks a view and opens the screen it starts. */
+    protected static <T extends Activity> T clickOpen(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return open(nextStarted(a));
+    }
+
+    /** The rows of a refreshable list screen once its first page has arrived with at least n rows. */
+    protected static <T> List<T> rowsShown(final BaseRefreshDrawerActivty<T> a, final int n) {
+        waitFor(() -> a.mQuickAdapter != null && a.mQuickAdapter.getData().size() >= n);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a.mQuickAdapter.getData();
+    }
+
+    /** Taps the child view of a list row, as a finger would (the adapter's child-click listeners watch touches). */
+    protected static void tapRow(BaseRefreshDrawerActivty<?> a, int position, int childId) {
+        RecyclerView rv = a.refreshLayout.getRefreshableView();
+        a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        a.getWindow().getDecorView().layout(0, 0, 480, 2000);
+        rv.scrollToPosition(position);
+        a.getWindow().getDecorView().layout(0, 0, 480, 2000);
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        View target = childId == 0 ? row : row.findViewById(childId);
+        Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+        rv.offsetDescendantRectToMyCoords(target, r);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0);
+        rv.dispatchTouchEvent(down);
+        rv.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses entry n of the open bottom picker dialog and confirms it. */
+    protected static void pick(int n) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelPicker) d.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(n);
+        d.findViewById(R.id.dialog_view_positive).performClick();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** A student account of its own; returns its Id. */
+    protected static long newStudent(String name, String realName, String idCode) {
+        JsonObject u = new JsonObject();
+        u.addProperty("UserName", name);
+        u.addProperty("Password", "123456");
+        u.addProperty("UserType", 1);
+        u.addProperty("TrainId", 1);
+        u.addProperty("RealName", realName);
+        u.addProperty("IdCode", idCode);
+        return addRow("users", u).get("Id").getAsLong();
+    }
+
+    protected static long idOf(String userName) {
+        return row("users", "UserName", userName).get("Id").getAsLong();
+    }
+
+    /** A bind record between a student and a company (cert type 1); returns its Id. */
+    protected static long bind(long studentId, long companyId, int status, int reciveType) {
+        JsonObject b = new JsonObject();
+        b.addProperty("StudentId", studentId);
+        b.addProperty("CompanyId", companyId);
+        b.addProperty("CertTypeId", 1);
+        b.addProperty("CertTypeName", "安全员证");
+        b.addProperty("ReciveType", reciveType);
+        b.addProperty("Status", status);
+        b.addProperty("DateTime", "2024-05-01 09:00:00");
+        b.addProperty("Remark", "test");
+        return addRow("binds", b).get("Id").getAsLong();
+    }
+
+    /** The sub-text of an OptionBar row. */
+    protected static String subText(Activity a, int id) {
+        try {
+            Field f = OptionBar3.class.getDeclaredField("sub");
+            f.setAccessible(true);
+            return ((TextView) f.get(a.findViewById(id))).getText().toString();
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
