@@ -77,11 +77,11 @@ public class Student_Add_Company_Fragment extends BaseInnerFragment {
         String realname = cet_realiname.getText().toString();
 
         if(TextUtils.isEmpty(idcode)){
-            ToastUtils.showShort("学真实姓名不能为空");
+            ToastUtils.showShort("身份证号不能为空");
             return;
         }
         if(TextUtils.isEmpty(realname)){
-            ToastUtils.showShort("身份证号不能为空");
+            ToastUtils.showShort("学真实姓名不能为空");
             return;
         }
         bind(idcode, realname);
