@@ -98,10 +98,14 @@ public abstract class CompanySupport extends AppTest {
 
     /** Logs in and returns the intent of the screen the log-in opens. */
     protected static Intent logIn(int type, String account) {
+        return logIn(type, account, "123456");
+    }
+
+    protected static Intent logIn(int type, String account, String password) {
         // Managers are process-wide: forget an institution chosen by an earlier test.
         AccountManager.getInstance().setUserTrain(null);
         CacheManager.getInstance().setUserTrain(null);
-        return nextStarted(submitLogin(type, account, "123456"));
+        return nextStarted(submitLogin(type, account, password));
     }
 
     /**
@@ -177,9 +181,13 @@ public abstract class CompanySupport extends AppTest {
 
     /** A company account of its own (institution 1), so a test can change its data freely. */
     protected static String newCompany(String name) {
+        return newCompany(name, "123456");
+    }
+
+    protected static String newCompany(String name, String password) {
         JsonObject u = new JsonObject();
         u.addProperty("UserName", name);
-        u.addProperty("Password", "123456");
+        u.addProperty("Password", password);
         u.addProperty("UserType", 4);
         u.addProperty("TrainId", 1);
         u.addProperty("Name", name + " Ltd");
@@ -190,7 +198,11 @@ public abstract class CompanySupport extends AppTest {
 
     /** Logs in as a company, chooses institution 1 and opens the company home. */
     protected static MainCompanyActivity_ companyHome(String account) {
-        logIn(COMPANY, account);
+        return companyHome(account, "123456");
+    }
+
+    protected static MainCompanyActivity_ companyHome(String account, String password) {
+        logIn(COMPANY, account, password);
         chooseTrain(1);
         return Robolectric.buildActivity(MainCompanyActivity_.class).setup().get();
     }
