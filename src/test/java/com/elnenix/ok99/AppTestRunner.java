@@ -12,11 +12,12 @@ import stubserver.StubServer;
 /**
  * Runs the app's tests under Robolectric against the backend stand-in: the server starts once, on a
  * free port, before any app class is loaded, and Config reads its address from "ok99.server". The
- * server's classes stay outside Robolectric's class loader, so tests and server share one store.
+ * server's classes (and gson, which its store hands out) stay outside Robolectric's class loader, so
+ * tests and server share one store.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
-    static final StubServer SERVER;
+    public static final StubServer SERVER;
 
     static {
         try {
@@ -35,6 +36,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquirePackage("com.google.gson")
                 .doNotAcquireClass(AppTestRunner.class.getName())
                 .build();
     }
