@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -54,6 +55,16 @@ public abstract class CompanySupport extends AppTest {
     /** Spinner entries of LoginActivity: 1 = company, 2 = teacher. */
     protected static final int COMPANY = 1;
     protected static final int TEACHER = 2;
+
+    /** Leaves no logged-in user behind for the tests that follow (the caches outlive a test). */
+    @After
+    public void forgetUser() {
+        CacheManager.getInstance().clear();
+        CacheManager.getInstance().setUserInfo(null);
+        AccountManager.getInstance().setUserInfo(null);
+        AccountManager.getInstance().setUserTrain(null);
+        CacheManager.getInstance().setUserTrain(null);
+    }
 
     /** Opens the log-in screen the way the app does on start. */
     protected static LoginActivity_ loginScreen() {
