@@ -301,10 +301,11 @@ public class ActivityManager implements OnLoginListener, OnLogoutListener, OnUnL
 
     @Override
     public void onLogout(LogoutType type) {
-        // clearStack(false) keeps the first main screen, which getTopActivity then returns as the
-        // context for starting login.
+        // The screen logged out from starts login: after clearStack(false) only a student's main
+        // screen may be left, and other roles have none.
+        Activity top = getTopActivity();
         clearStack(false);
-        LoginActivity_.intent(getTopActivity()).start();
+        LoginActivity_.intent(top).start();
     }
 
     /**
