@@ -79,9 +79,11 @@ class StudyMethods extends Handlers {
         on("student", "train_list", r -> ok(arr(filter(db.list("trains"),
                 o -> is(o, "ProvinceId", r.l("ProvinceId")) && is(o, "CityId", r.l("CityId"))))));
         on("student", "train_sel_bytag", r -> {
+            // Tag is the kind of search (1 domain tag, 2 institution code = Id, 3 full name); Name is the text.
+            String text = r.s("Name").trim();
+            String field = r.s("Tag").equals("2") ? "Id" : r.s("Tag").equals("3") ? "Name" : "Tag";
             for (JsonObject t : db.list("trains")) {
-                if ((r.has("Tag") && str(t, "Tag").equalsIgnoreCase(r.s("Tag").trim()))
-                        || (!r.has("Tag") && r.has("Name") && like(t, "Name", r.s("Name")))) return ok(t);
+                if (!text.isEmpty() && str(t, field).equalsIgnoreCase(text)) return ok(t);
             }
             throw fail("未找到该培训机构");
         });
