@@ -174,6 +174,46 @@ public abstract class StudyTest extends AppTest {
         return me;
     }
 
+    /**
+     * A new online class (study type 2) of institution 1 with 14 hours to choose: a required course
+     * of 8 hours and two optional ones of 6; returns its record (courses under "courses").
+     */
+    protected static JsonObject onlineClass() {
+        JsonObject c = db().one("classes", "Id", 1);
+        c.remove("Id");
+        c.addProperty("Name", "j11在线班" + System.nanoTime() % 100000);
+        c.addProperty("StudyType", 2);
+        c.addProperty("TrainHours", 14);
+        c.addProperty("FloatHours", 0);
+        c = db().add("classes", c);
+        com.google.gson.JsonArray courses = new com.google.gson.JsonArray();
+        String[] names = {"必修课", "选修课一", "选修课二"};
+        for (int i = 0; i < 3; i++) {
+            JsonObject k = new JsonObject();
+            k.addProperty("TrainId", 1);
+            k.addProperty("ClassId", c.get("Id").getAsLong());
+            k.addProperty("CNo", "J" + i);
+            k.addProperty("Name", names[i]);
+            k.addProperty("Cycles", i == 0 ? 8 : 6);
+            k.addProperty("SType", 1);
+            k.addProperty("IsRequired", i == 0);
+            courses.add(db().add("courses", k));
+        }
+        c.add("courses", courses);
+        return c;
+    }
+
+    /** The id of a record. */
+    protected static long id(JsonObject o) {
+        return o.get("Id").getAsLong();
+    }
+
+    /** The latest dialog's view with the id. */
+    protected static View dialogView(int id) {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
     /** Signs the logged-in student up for a class of institution 1 in the store. */
     protected JsonObject sign(long classId, int isPay, int status) {
         JsonObject c = db().one("classes", "Id", classId);
