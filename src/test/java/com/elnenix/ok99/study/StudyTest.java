@@ -284,6 +284,25 @@ public abstract class StudyTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Clicks the view of the latest dialog that shows the text. */
+    protected static void clickDialogText(String text) {
+        ShadowLooper.idleMainLooper();
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in the dialog");
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     private static <V> V find(View v, Class<V> type) {
         if (type.isInstance(v)) return (V) v;
