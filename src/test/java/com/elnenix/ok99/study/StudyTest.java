@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.app.EApplication;
+import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
@@ -147,6 +150,10 @@ public abstract class StudyTest extends AppTest {
         u.addProperty("UserName", "j11stu" + USERS.incrementAndGet() + "_" + System.nanoTime() % 100000);
         me = db().add("users", u);
 
+        // The managers register with the application in their static initializers, so only with
+        // the first test's application; a later test's application has to learn them again.
+        EApplication.getInstance().addManager(CacheManager.getInstance());
+        EApplication.getInstance().addManager(AccountManager.getInstance());
         // The app keeps its managers (and a user logged in by an earlier test) in static fields, so
         // LoadActivity_ may open a home screen: the log-in screen is then opened as its logout does.
         Activity load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
