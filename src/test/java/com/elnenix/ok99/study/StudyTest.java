@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.app.EApplication;
+import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
@@ -147,6 +150,10 @@ public abstract class StudyTest extends AppTest {
         u.addProperty("UserName", "j11stu" + USERS.incrementAndGet() + "_" + System.nanoTime() % 100000);
         me = db().add("users", u);
 
+        // The managers register with the application in their static initializers, so only with
+        // the first test's application; a later test's application has to learn them again.
+        EApplication.getInstance().addManager(CacheManager.getInstance());
+        EApplication.getInstance().addManager(AccountManager.getInstance());
         // The app keeps its managers (and a user logged in by an earlier test) in static fields, so
         // LoadActivity_ may open a home screen: the log-in screen is then opened as its logout does.
         Activity load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
@@ -172,6 +179,46 @@ public abstract class StudyTest extends AppTest {
         });
         select.findViewById(R.id.confirm_enter_tv).performClick();
         return me;
+    }
+
+    /**
+     * A new online class (study type 2) of institution 1 with 14 hours to choose: a required course
+     * of 8 hours and two optional ones of 6; returns its record (courses under "courses").
+     */
+    protected static JsonObject onlineClass() {
+        JsonObject c = db().one("classes", "Id", 1);
+        c.remove("Id");
+        c.addProperty("Name", "j11在线班" + System.nanoTime() % 100000);
+        c.addProperty("StudyType", 2);
+        c.addProperty("TrainHours", 14);
+        c.addProperty("FloatHours", 0);
+        c = db().add("classes", c);
+        com.google.gson.JsonArray courses = new com.google.gson.JsonArray();
+        String[] names = {"必修课", "选修课一", "选修课二"};
+        for (int i = 0; i < 3; i++) {
+            JsonObject k = new JsonObject();
+            k.addProperty("TrainId", 1);
+            k.addProperty("ClassId", c.get("Id").getAsLong());
+            k.addProperty("CNo", "J" + i);
+            k.addProperty("Name", names[i]);
+            k.addProperty("Cycles", i == 0 ? 8 : 6);
+            k.addProperty("SType", 1);
+            k.addProperty("IsRequired", i == 0);
+            courses.add(db().add("courses", k));
+        }
+        c.add("courses", courses);
+        return c;
+    }
+
+    /** The id of a record. */
+    protected static long id(JsonObject o) {
+        return o.get("Id").getAsLong();
+    }
+
+    /** The latest dialog's view with the id. */
+    protected static View dialogView(int id) {
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
     }
 
     /** Signs the logged-in student up for a class of institution 1 in the store. */
@@ -242,6 +289,25 @@ public abstract class StudyTest extends AppTest {
     protected static void confirmDialog() {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Clicks the view of the latest dialog that shows the text. */
+    protected static void clickDialogText(String text) {
+        ShadowLooper.idleMainLooper();
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in the dialog");
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
