@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
  * LoginActivity_, the institution through E_MAIL_Prove_ with the profile its user_info_get returns). The screen
  * is tall, so that lists lay out the rows the tests add after the others.
  */
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h4000dp")
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 abstract class ChatTest extends AppTest {
 
     @Before
