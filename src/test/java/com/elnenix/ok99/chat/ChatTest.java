@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.app.EApplication;
+import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.manager.HttpManager;
+import com.elnenix.ok99.manager.interf.manager.OnLogoutListener;
 import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
 import com.elnenix.ok99.module.http.params.GetTrainInfoParams;
 import com.elnenix.ok99.module.http.response.BaseDataResponse;
@@ -48,9 +52,18 @@ import static org.junit.Assert.assertEquals;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 abstract class ChatTest extends AppTest {
 
+    /**
+     * Empties the IM stand-in and forgets the user. The app's managers are static and registered themselves with
+     * the application of the first test in this JVM only; they are registered with this test's application too,
+     * so that its log-in reaches them.
+     */
     @Before
-    public void resetIm() {
+    public void resetUsers() {
         LocalImService.reset();
+        EApplication.getInstance().addManager(CacheManager.getInstance());
+        EApplication.getInstance().addManager(AccountManager.getInstance());
+        CacheManager.getInstance().onLogout(OnLogoutListener.LogoutType.USER_DRIVING);
+        AccountManager.getInstance().onLogout(OnLogoutListener.LogoutType.USER_DRIVING);
     }
 
     /**
