@@ -1,0 +1,54 @@
+package com.elnenix.ok99.student;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.activity.enterprise.AllBindDetailActivity_;
+import com.elnenix.ok99.ui.activity.enterprise.ApplyBindActivity_;
+import com.elnenix.ok99.ui.activity.enterprise.MyUnitActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class CompanyBindTest extends Students {
+
+    @Test
+    public void applyAcceptAndUnbind() {
+        login("student2");
+        // apply to the seed's company
+        ApplyBindActivity_ apply = open(ApplyBindActivity_.class, new Intent(RuntimeEnvironment.getApplication(), ApplyBindActivity_.class));
+        RecyclerView companies = list(apply);
+        waitRows(companies, store().count("users", "UserType", 4));
+        int applied = store().count("binds", "StudentId", 5, "ReciveType", 2);
+        tap(companies, 0, R.id.layout_apply_bind);
+        waitToast("申请已提交");
+        assertEquals(applied + 1, store().count("binds", "StudentId", 5, "ReciveType", 2, "Status", 0));
+
+        // the company's own request, accepted among the pending ones
+        int pending = store().count("binds", "StudentId", 5, "ReciveType", 1, "Status", 0);
+        Object asked = add("binds", "{'StudentId':5,'CompanyId':4,'CertTypeId':2,'CertTypeName':'特种作业证','ReciveType':1,"
+                + "'Status':0,'DateTime':'2024-04-01 09:00:00','Remark':'单位申请绑定'}");
+        AllBindDetailActivity_ requests = open(AllBindDetailActivity_.class,
+                AllBindDetailActivity_.intent(RuntimeEnvironment.getApplication()).Status("0").get());
+        RecyclerView rows = list(requests);
+        waitRows(rows, pending + 1);
+        tap(rows, pending, R.id.receive_tv);
+        waitToast("已同意");
+        assertEquals("1", field(asked, "Status"));
+
+        // unbind it in my units
+        MyUnitActivity_ units = open(MyUnitActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MyUnitActivity_.class));
+        RecyclerView bound = list(units);
+        List<?> mine = store().where("binds", "StudentId", 5, "Status", 1);
+        waitRows(bound, mine.size());
+        tap(bound, mine.indexOf(asked), R.id.layout_remove_bind);
+        press("确定");
+        waitToast("已解除绑定");
+        assertEquals("3", field(asked, "Status"));
+    }
+}
