@@ -62,11 +62,15 @@ public abstract class Students extends AppTest {
 
     /** Logs the student in (password 123456) and picks the seed's institution (tag "ok99"). */
     protected static void login(String user) {
+        login(user, "123456");
+    }
+
+    protected static void login(String user, String password) {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
         Intent toLogin = nextStarted(load);
         LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class, toLogin).setup().get();
         type(login, R.id.cet_login_account, user);
-        type(login, R.id.cet_login_password, "123456");
+        type(login, R.id.cet_login_password, password);
         if (login.findViewById(R.id.linear_yzm).getVisibility() == View.VISIBLE) {
             type(login, R.id.cet_login_auth_code, captcha((ValidationCode) login.findViewById(R.id.cv_login_auth_code)));
         }
