@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,11 +62,15 @@ public abstract class Students extends AppTest {
 
     /** Logs the student in (password 123456) and picks the seed's institution (tag "ok99"). */
     protected static void login(String user) {
+        login(user, "123456");
+    }
+
+    protected static void login(String user, String password) {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
         Intent toLogin = nextStarted(load);
         LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class, toLogin).setup().get();
         type(login, R.id.cet_login_account, user);
-        type(login, R.id.cet_login_password, "123456");
+        type(login, R.id.cet_login_password, password);
         if (login.findViewById(R.id.linear_yzm).getVisibility() == View.VISIBLE) {
             type(login, R.id.cet_login_auth_code, captcha((ValidationCode) login.findViewById(R.id.cv_login_auth_code)));
         }
@@ -177,6 +182,25 @@ public abstract class Students extends AppTest {
         ((WheelPicker) d.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(position);
         d.findViewById(R.id.dialog_view_positive).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** In the dialog just shown, clicks the view that shows the text. */
+    protected static void press(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " in the dialog");
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** Adds a record (JSON text) to the stand-in's store and returns it; its class lives outside the sandbox. */
