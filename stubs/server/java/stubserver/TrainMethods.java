@@ -31,6 +31,11 @@ class TrainMethods extends Handlers {
         return t > 0 && db.find("trains", t) != null ? t : num(me(r), "TrainId");
     }
 
+    /** An audit level (1-3) from the app's level code (79, 80, 81). */
+    private static int level(int code) {
+        return Math.max(1, Math.min(3, code - 78));
+    }
+
     /** A sign-up joined with its student and class (the audit and monitor lists read these). */
     private JsonObject signView(JsonObject s) {
         JsonObject o = s.deepCopy();
@@ -40,6 +45,8 @@ class TrainMethods extends Handlers {
         o.addProperty("SignId", id(s));
         o.addProperty("SignNo", "S" + id(s));
         for (String k : new String[]{"RealName", "Sex", "IdCode", "Company", "Avator"}) o.addProperty(k, u == null ? "" : str(u, k));
+        // the lists load the photo without an emptiness check: a student without one gets the default
+        if (str(o, "Avator").isEmpty()) o.addProperty("Avator", "${base}/files/avatar_default.png");
         o.addProperty("StuName", u == null ? "" : str(u, "UserName"));
         o.addProperty("Name", u == null ? "" : str(u, "UserName"));
         o.addProperty("Cameras", cams.size());
@@ -157,31 +164,34 @@ class TrainMethods extends Handlers {
                 && like(o, "StuName", r.s("StuName")) && like(o, "RealName", r.s("RealName")) && like(o, "Company", r.s("Company"))
                 && is(o, "ClassId", r.l("ClassId")) && eq(o, "CR1", r.s("CR1")) && eq(o, "CR2", r.s("CR2")) && eq(o, "CR3", r.s("CR3"))
                 && within(o, "SignTime", r.s("StartTime"), r.s("EndTime")))));
-        on("train", "review_ok_stu_list", r -> page(r, signViews(train(r), o -> (r.i("CKStatus") > 0
-                ? num(o, "CKStatus") == r.i("CKStatus") : num(o, "CKStatus") == 1)
+        // CmpId is the audit level's code (79, 80, 81 = levels 1-3); CKStatus -1 all, 0 pending, 1 failed, 2 passed
+        on("train", "review_ok_stu_list", r -> page(r, signViews(train(r), o -> (r.i("CKStatus") < 0
+                ? num(o, "CR" + level(r.i("CmpId"))) > 0 : num(o, "CR" + level(r.i("CmpId"))) == r.i("CKStatus"))
                 && like(o, "StuName", r.s("StuName")) && like(o, "RealName", r.s("RealName")) && like(o, "Company", r.s("Company"))
                 && like(o, "ClassName", r.s("ClassName")) && within(o, "CKTime", r.s("CkStartTime"), r.s("CkEndTime")))));
         on("train", "stu_grade_check", r -> {
             JsonObject me = me(r);
-            int level = Math.max(1, Math.min(3, r.i("CmpId")));
-            int top = (int) Math.max(1, Math.min(3, num(me, "Sclevel")));
+            int level = level(r.i("CmpId"));
+            int top = 1;
+            for (int code = 80; code <= 81; code++) if (str(me, "Sclevel").contains(String.valueOf(code))) top = level(code);
             int n = 0;
             for (String sid : r.s("SingIdList").split(",")) {
                 JsonObject s = db.one("signs", "Id", sid.trim(), "TrainId", num(me, "TrainId"));
                 if (s == null) continue;
-                boolean pass = r.i("CKStatus") == 1;
-                s.addProperty("CR" + level, pass ? 1 : 2);
+                // the app sends CKStatus 2 for pass and 1 for fail; CR1-3 keep the same values
+                boolean pass = r.i("CKStatus") == 2;
+                s.addProperty("CR" + level, pass ? 2 : 1);
                 s.addProperty("CrRes" + level, r.s("Remark"));
                 if (!pass || level >= top) {
-                    s.addProperty("CKStatus", pass ? 1 : 2);
-                    s.addProperty("Status", pass ? 1 : 2);
+                    s.addProperty("CKStatus", pass ? 2 : 1);
+                    s.addProperty("Status", pass ? 2 : 1);
                     s.addProperty("CKTime", now());
                     s.addProperty("CKUser", str(me, "UserName"));
                     s.addProperty("Remark", r.s("Remark"));
                 }
                 db.add("checks", obj("StudentId", num(s, "StudentId"), "ClassId", num(s, "ClassId"), "TrainId", num(s, "TrainId"),
                         "UserId", id(me), "UserName", str(me, "UserName"), "CheckName", level + "级审核", "PermissId", level,
-                        "Status", pass ? 1 : 2, "Remark", r.s("Remark"), "DateTime", now()));
+                        "Status", pass ? 2 : 1, "Remark", r.s("Remark"), "DateTime", now()));
                 n++;
             }
             if (n == 0) throw fail("没有可审核的记录");

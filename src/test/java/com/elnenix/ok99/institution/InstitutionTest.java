@@ -16,8 +16,11 @@ import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
 import com.elnenix.ok99.ui.bean.UserInfo;
 import com.elnenix.ok99.ui.model.LoginNetModel;
+import com.elnenix.ok99.ui.view.dialog.LoadDialogControl;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,8 +38,17 @@ import static org.junit.Assert.assertEquals;
  * Base of the institution tests: logs train1 in the way the app does (user_login, then the mailed
  * code on E_MAIL_Prove_) and follows the screens each step starts.
  */
+@Config(qualifiers = "w400dp-h2400dp")
 abstract class InstitutionTest extends AppTest {
     static final String MAIL = "train1@example.com";
+
+    /** The loading dialog's holder is static: drop a dialog left over from an earlier test's screen. */
+    @Before
+    public void dropOldDialog() throws ReflectiveOperationException {
+        Field f = LoadDialogControl.class.getDeclaredField("control");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /**
      * The stand-in's store, reached by reflection: AppTest.server() reads AppTestRunner's
@@ -188,20 +200,43 @@ abstract class InstitutionTest extends AppTest {
 
     /** Runs the app until the screen shows the value somewhere. */
     static void shows(final Activity a, final String value) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !find(a, value).isEmpty();
-            }
-        });
+        try {
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !find(a, value).isEmpty();
+                }
+            });
+        } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder();
+            for (TextView t : find(a, "")) b.append(t.getText()).append('|');
+            throw new AssertionError(a.getClass().getSimpleName() + " does not show " + value + ": " + b);
+        }
     }
 
     /** Clicks the list row (the item view under the RecyclerView) that shows the value. */
     static void clickRow(Activity a, String value) {
-        shows(a, value);
-        View v = find(a, value).get(0);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        row(a, value).performClick();
+    }
+
+    /** The list row (item view under a RecyclerView) that shows the value. */
+    static View row(final Activity a, final String value) {
+        final View[] found = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (TextView t : find(a, value)) {
+                    View v = t;
+                    while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+                    if (v.getParent() instanceof RecyclerView) {
+                        found[0] = v;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
     }
 
     /** Clicks a row and opens the screen it starts, checking its class. */
@@ -243,6 +278,24 @@ abstract class InstitutionTest extends AppTest {
             @Override
             public Boolean call() {
                 return field(o, name) != null;
+            }
+        });
+    }
+
+    /** Clicks a button inside the list row that shows the value and opens the screen it starts. */
+    static <T extends Activity> T rowButton(Activity from, String value, int button, Class<T> type) {
+        row(from, value).findViewById(button).performClick();
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** Runs the app until no text of the screen contains the value. */
+    static void gone(final Activity a, final String value) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(a, value).isEmpty();
             }
         });
     }

@@ -1,0 +1,52 @@
+package com.elnenix.ok99.institution;
+
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.activity.institution.CompanyListActivity_;
+import com.elnenix.ok99.ui.activity.institution.CompanyListDatailsActivity_;
+import com.elnenix.ok99.ui.activity.institution.IClassListActivity_;
+import com.elnenix.ok99.ui.activity.institution.IClassListDetails_;
+import com.elnenix.ok99.ui.activity.institution.PayOnlineActivity_;
+import com.elnenix.ok99.ui.activity.institution.PayOnlineDetailsActivity_;
+import com.elnenix.ok99.ui.activity.institution.TicketListActivity_;
+import com.elnenix.ok99.ui.activity.institution.TicketListDetailsActivity_;
+import com.elnenix.ok99.ui.activity.user.My_Core_BXJG_Activity_;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class AdminListsTest extends InstitutionTest {
+
+    /** B10: the classes list shows the institution's classes; a row opens its details. */
+    @Test
+    public void classes() {
+        IClassListActivity_ list = click(MeHubTest.hub(), R.id.text_class_list, IClassListActivity_.class);
+        shows(list, "特种作业人员培训班");
+        IClassListDetails_ details = openRow(list, "安全生产管理2024春季班", IClassListDetails_.class);
+        shows(details, "24");
+        assertEquals("安全生产管理2024春季班", shown(details, R.id.tv_class_name));
+    }
+
+    /** B11, B12: payments and invoice requests list the paid and invoiced sign-ups; rows open details. */
+    @Test
+    public void paymentsAndInvoiceRequests() {
+        My_Core_BXJG_Activity_ hub = MeHubTest.hub();
+        PayOnlineActivity_ pays = click(hub, R.id.text_payment_details, PayOnlineActivity_.class);
+        PayOnlineDetailsActivity_ pay = openRow(pays, "P20240212001", PayOnlineDetailsActivity_.class);
+        assertEquals("李四", shown(pay, R.id.tv_name));
+        assertEquals("2024-02-12 11:00:00", shown(pay, R.id.tv_pay_time));
+        TicketListActivity_ tickets = click(hub, R.id.text_invoice_issuing, TicketListActivity_.class);
+        TicketListDetailsActivity_ ticket = openRow(tickets, "P20240212001", TicketListDetailsActivity_.class);
+        assertEquals("李四", shown(ticket, R.id.tv_ticket_realname));
+        assertEquals("示例科技有限公司", shown(ticket, R.id.tv_ticket_company));
+    }
+
+    /** B13: member companies, with a row opening the company's details. */
+    @Test
+    public void memberCompanies() {
+        CompanyListActivity_ list = click(MeHubTest.hub(), R.id.text_my_unit, CompanyListActivity_.class);
+        CompanyListDatailsActivity_ details = openRow(list, "示例科技有限公司", CompanyListDatailsActivity_.class);
+        assertEquals("company1", shown(details, R.id.tv_login_name));
+        assertEquals("91110000MA0000001X", shown(details, R.id.tv_company_orgcode));
+    }
+}

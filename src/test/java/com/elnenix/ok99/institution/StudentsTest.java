@@ -1,0 +1,76 @@
+package com.elnenix.ok99.institution;
+
+import android.app.Activity;
+
+import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.activity.institution.StuCameraListActivity_;
+import com.elnenix.ok99.ui.activity.institution.StuCheckListActivity_;
+import com.elnenix.ok99.ui.activity.institution.StuExamListActivity_;
+import com.elnenix.ok99.ui.activity.institution.StuStudyListActivity_;
+import com.elnenix.ok99.ui.activity.institution.StuVideoListActivity_;
+import com.elnenix.ok99.ui.activity.institution.StuVideoListDetailsActivity_;
+import com.elnenix.ok99.ui.activity.institution.StudentListActivity_;
+import com.elnenix.ok99.ui.activity.institution.StudentListDetailsActivity_;
+import com.elnenix.ok99.ui.activity.institution.StudyOnlineActivity_;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class StudentsTest extends InstitutionTest {
+
+    /** B4: who studies now lists the students with their last chapter. */
+    @Test
+    public void studyOnlineListsStudents() {
+        StudyOnlineActivity_ online = click(MeHubTest.hub(), R.id.text_my_class, StudyOnlineActivity_.class);
+        shows(online, "张三");
+        shows(online, "1.2 从业人员的权利和义务");
+    }
+
+    /** B5: a search by real name finds the student; the row opens the details. */
+    @Test
+    public void findStudent() {
+        StudentListActivity_ list = click(MeHubTest.hub(), R.id.test_student_list, StudentListActivity_.class);
+        shows(list, "张三");
+        text(list, R.id.et_real_name, "李四");
+        list.findViewById(R.id.btn_search).performClick();
+        gone(list, "张三");
+        shows(list, "李四");
+        StudentListDetailsActivity_ details = openRow(list, "李四", StudentListDetailsActivity_.class);
+        assertEquals("真实姓名:李四", shown(details, R.id.tv_student_realname));
+        assertEquals("110101199202020022", shown(details, R.id.tv_student_idcode));
+        assertEquals("示例科技有限公司", shown(details, R.id.tv_student_company));
+    }
+
+    /** B6: the monitor lists enrolled students with their audit state; a row opens its details. */
+    @Test
+    public void monitorEnrolledStudents() {
+        StuVideoListActivity_ list = click(MeHubTest.hub(), R.id.test_menu_invigilator_video, StuVideoListActivity_.class);
+        shows(list, "张三");
+        shows(list, "李四");
+        StuVideoListDetailsActivity_ details = openRow(list, "李四", StuVideoListDetailsActivity_.class);
+        shows(details, "安全生产管理2024春季班");
+        shows(details, "2024-02-12 10:00:00");
+    }
+
+    /** B9: a student's study log, exams, photos and audit history, from the monitor's row buttons. */
+    @Test
+    public void studentEvidence() {
+        add("checks", "{\"StudentId\":1,\"ClassId\":1,\"TrainId\":1,\"UserId\":3,\"UserName\":\"train1\","
+                + "\"CheckName\":\"1级审核\",\"PermissId\":1,\"Status\":2,\"Remark\":\"\",\"DateTime\":\"2024-03-10 10:07:00\"}");
+        // the photo list opens on exam photos (CType 2, as the exam screen sends them)
+        long photo = add("cameras", "{\"StudentId\":1,\"TrainId\":1,\"ClassId\":1,\"CourseId\":1,\"ChapterId\":0,\"CType\":2,"
+                + "\"ImageUrl\":\"${base}/files/exam1.jpg\",\"Remark\":\"考试抓拍P" + System.nanoTime() + "\",\"DateTime\":\"2024-03-06 20:01:00\"}");
+        String photoRemark = row("cameras", "Id", photo).get("Remark").getAsString();
+        StuVideoListActivity_ list = click(MeHubTest.hub(), R.id.test_menu_invigilator_video, StuVideoListActivity_.class);
+        shows(list, "张三");
+        Object[][] buttons = {{R.id.tv_stu_study_list, StuStudyListActivity_.class, "1.2 从业人员的权利和义务"},
+                {R.id.tv_stu_exam_list, StuExamListActivity_.class, "85"},
+                {R.id.tv_stu_video_list, StuCameraListActivity_.class, photoRemark},
+                {R.id.tv_w_audit_record, StuCheckListActivity_.class, "审核时间2024-03-10 10:07:00"}};
+        for (Object[] b : buttons) {
+            Activity screen = rowButton(list, "张三", (Integer) b[0], (Class<? extends Activity>) b[1]);
+            shows(screen, (String) b[2]);
+        }
+    }
+}
