@@ -165,7 +165,7 @@ public abstract class AccountTest extends AppTest {
     protected static E_MAIL_Prove_ proveMail(UserInfo user) {
         Intent intent = new Intent(EApplication.getInstance(), E_MAIL_Prove_.class).putExtra("userInfo_", user);
         E_MAIL_Prove_ prove = open(E_MAIL_Prove_.class, intent);
-        click(prove, R.id.send_auth_code_bt);
+        clickForAnswer(prove.findViewById(R.id.send_auth_code_bt));
         type(prove, R.id.mCode, mailedCode(user.getEmail()));
         click(prove, R.id.btn_login_submit);
         return prove;

@@ -77,7 +77,7 @@ public class LoginTest extends AccountTest {
         Intent intent = new Intent(EApplication.getInstance(), E_MAIL_Prove_.class).putExtra("userInfo_", train);
         E_MAIL_Prove_ prove = open(E_MAIL_Prove_.class, intent);
         assertEquals("train1@example.com", ((TextView) prove.findViewById(R.id.e_mail)).getText().toString());
-        click(prove, R.id.send_auth_code_bt);
+        clickForAnswer(prove.findViewById(R.id.send_auth_code_bt));
         String code = mailedCode("train1@example.com");
         type(prove, R.id.mCode, code.equals("000000") ? "111111" : "000000");
         ShadowToast.reset();

@@ -255,7 +255,7 @@ abstract class ChatTest extends AppTest {
         });
         final E_MAIL_Prove_ prove = start(E_MAIL_Prove_.class,
                 new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", user[0]));
-        click(prove, R.id.send_auth_code_bt);
+        clickForAnswer(prove.findViewById(R.id.send_auth_code_bt));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

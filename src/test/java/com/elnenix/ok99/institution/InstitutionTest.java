@@ -134,7 +134,7 @@ abstract class InstitutionTest extends AppTest {
 
     /** Asks for the mail code and returns it as the server keeps it. */
     static String sendCode(E_MAIL_Prove_ prove) {
-        prove.findViewById(R.id.send_auth_code_bt).performClick();
+        clickForAnswer(prove.findViewById(R.id.send_auth_code_bt));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
