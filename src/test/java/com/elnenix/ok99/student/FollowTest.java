@@ -17,13 +17,15 @@ public class FollowTest extends Students {
 
     @Test
     public void followSwitchAndUnfollow() {
-        login("student2");
-        int before = store().count("follows", "UserId", 5);
+        String name = "follower" + System.nanoTime() % 100000;
+        long id = Long.parseLong(field(add("users", "{'UserName':'" + name + "','Password':'123456','UserType':1,"
+                + "'TrainId':1,'RealName':'关注者','Mobile':'13900000021'}"), "Id"));
+        login(name);
         MainStudentActivity_ home = home();
         waitText(home, R.id.text_title, "示例安全培训中心");
         home.findViewById(R.id.tv_follow).performClick();
         waitToast("关注成功");
-        assertEquals(1, store().count("follows", "UserId", 5, "TrainId", 1));
+        assertEquals(1, store().count("follows", "UserId", id, "TrainId", 1));
 
         // another institution, then back to the followed one through the list
         home.findViewById(R.id.layout_main_locate).performClick();
@@ -37,14 +39,14 @@ public class FollowTest extends Students {
         Train_Follow_Activity_ follows = open(Train_Follow_Activity_.class,
                 new Intent(RuntimeEnvironment.getApplication(), Train_Follow_Activity_.class));
         RecyclerView rows = list(follows);
-        waitRows(rows, before + 1);
-        tap(rows, before, 0);
+        waitRows(rows, 1);
+        tap(rows, 0, 0);
         waitText(follow(follows, MainStudentActivity_.class), R.id.text_title, "示例安全培训中心");
 
-        tap(rows, before, R.id.no_tv);
+        tap(rows, 0, R.id.no_tv);
         waitToast("取消关注成功");
-        waitRows(rows, before);
-        assertEquals(0, store().count("follows", "UserId", 5, "TrainId", 1));
+        waitRows(rows, 0);
+        assertEquals(0, store().count("follows", "UserId", id, "TrainId", 1));
     }
 
     private static MainStudentActivity_ home() {
