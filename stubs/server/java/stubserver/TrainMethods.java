@@ -73,7 +73,7 @@ class TrainMethods extends Handlers {
             long t = train(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : filter(db.where("classes", "TrainId", t), o -> like(o, "Name", r.s("ClassName"))
-                    && UserMethods.eq(o, "CKStatus", r.s("CKStatus")))) {
+                    && (r.i("CKStatus") == -2 || UserMethods.eq(o, "CKStatus", r.s("CKStatus"))))) { // -2 = all
                 List<JsonObject> signs = db.where("signs", "ClassId", id(c));
                 List<JsonObject> paid = filter(signs, s -> num(s, "IsPay") == 1);
                 double money = 0;

@@ -30,11 +30,16 @@ public class AdminListsTest extends InstitutionTest {
     /** B11, B12: payments and invoice requests list the paid and invoiced sign-ups; rows open details. */
     @Test
     public void paymentsAndInvoiceRequests() {
+        // the payments list opens on today's orders
+        String code = "PT" + System.nanoTime();
+        String now = ReviewTest.today() + " 08:00:00";
+        add("orders", "{\"UserId\":5,\"ClassId\":1,\"SignId\":2,\"PayType\":2,\"PayCode\":\"" + code + "\",\"Fee\":800,"
+                + "\"Status\":1,\"DateTime\":\"" + now + "\",\"PayTime\":\"" + now + "\"}");
         My_Core_BXJG_Activity_ hub = MeHubTest.hub();
         PayOnlineActivity_ pays = click(hub, R.id.text_payment_details, PayOnlineActivity_.class);
-        PayOnlineDetailsActivity_ pay = openRow(pays, "P20240212001", PayOnlineDetailsActivity_.class);
+        PayOnlineDetailsActivity_ pay = openRow(pays, code, PayOnlineDetailsActivity_.class);
         assertEquals("李四", shown(pay, R.id.tv_name));
-        assertEquals("2024-02-12 11:00:00", shown(pay, R.id.tv_pay_time));
+        assertEquals(now, shown(pay, R.id.tv_pay_time));
         TicketListActivity_ tickets = click(hub, R.id.text_invoice_issuing, TicketListActivity_.class);
         TicketListDetailsActivity_ ticket = openRow(tickets, "P20240212001", TicketListDetailsActivity_.class);
         assertEquals("李四", shown(ticket, R.id.tv_ticket_realname));

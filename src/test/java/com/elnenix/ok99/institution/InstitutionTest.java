@@ -222,6 +222,7 @@ abstract class InstitutionTest extends AppTest {
     /** The list row (item view under a RecyclerView) that shows the value. */
     static View row(final Activity a, final String value) {
         final View[] found = new View[1];
+        shows(a, value);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

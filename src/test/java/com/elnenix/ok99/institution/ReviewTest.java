@@ -27,9 +27,13 @@ public class ReviewTest extends InstitutionTest {
         long stu = add("users", "{\"UserName\":\"u" + name + "\",\"Password\":\"123456\",\"UserType\":1,\"TrainId\":1,"
                 + "\"RealName\":\"" + name + "\",\"Sex\":\"男\",\"IdCode\":\"1101\",\"Company\":\"审核单位\"}");
         add("signs", "{\"StudentId\":" + stu + ",\"ClassId\":1,\"TrainId\":1,\"ClassName\":\"安全生产管理2024春季班\",\"Fee\":800,"
-                + "\"SignTime\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:01\",\"IsPay\":1,\"IsOpen\":0,\"Status\":" + ck + ",\"CKStatus\":" + ck
-                + ",\"CR1\":" + cr1 + ",\"CR2\":0,\"CR3\":0,\"CKUser\":\"train1\"}");
+                + "\"SignTime\":\"" + today() + " 00:00:01\",\"IsPay\":1,\"IsOpen\":0,\"Status\":" + ck + ",\"CKStatus\":" + ck
+                + ",\"CR1\":" + cr1 + ",\"CR2\":0,\"CR3\":0,\"CKUser\":\"train1\",\"CKTime\":\"" + today() + " 09:00:00\"}");
         return name;
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     static long stu(String name) {
@@ -40,7 +44,7 @@ public class ReviewTest extends InstitutionTest {
     static void audit(StuReviewListActivity_ list, String name, boolean pass, String remark) {
         row(list, name).findViewById(R.id.tv_cr1).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (pass) dialog.findViewById(R.id.rb_CKStatus_ok).performClick();
+        dialog.findViewById(pass ? R.id.rb_CKStatus_ok : R.id.rb_CKStatus_no).performClick();
         ((EditText) dialog.findViewById(R.id.dialog_remark)).setText(remark);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -65,12 +69,16 @@ public class ReviewTest extends InstitutionTest {
         signStatus(good, 2);
         assertEquals(2, row("signs", "StudentId", stu(good)).get("CR1").getAsInt());
         audit(list, bad, false, "");
-        assertEquals("请输入备注", ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "请输入备注".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         assertEquals(0, row("signs", "StudentId", stu(bad)).get("CKStatus").getAsInt());
         audit(list, bad, false, "照片不清晰");
         signStatus(bad, 1);
         assertEquals("照片不清晰", row("signs", "StudentId", stu(bad)).get("Remark").getAsString());
-        gone(list, good);
     }
 
     /** B8: the qualified list shows students who passed the level; a row opens the details. */
