@@ -57,15 +57,16 @@ public class EApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // Each manager registers itself through addManager when its class is first used.
-        LogManager.getInstance();
-        CacheManager.getInstance();
-        AccountManager.getInstance();
-        ActivityManager.getInstance();
-        HttpManager.getInstance();
-        ImageLoaderManager.getInstance();
-        UmengManager.getInstance();
-        GallerFinalManager.getInstance();
+        // Each manager registers itself through addManager when its class is first used; a later
+        // application instance in the same process (as under tests) gets them registered here.
+        addManager(LogManager.getInstance());
+        addManager(CacheManager.getInstance());
+        addManager(AccountManager.getInstance());
+        addManager(ActivityManager.getInstance());
+        addManager(HttpManager.getInstance());
+        addManager(ImageLoaderManager.getInstance());
+        addManager(UmengManager.getInstance());
+        addManager(GallerFinalManager.getInstance());
     }
 
     public void addManager(Object manager) {
