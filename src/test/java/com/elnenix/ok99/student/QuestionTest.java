@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class QuestionTest extends Students {
 
@@ -45,7 +44,7 @@ public class QuestionTest extends Students {
         waitFor(ask::isFinishing);
         List<?> mine = store().where("questions", "StudentId", 5);
         assertEquals(before + 1, mine.size());
-        Object asked = mine.get(before);
+        final Object asked = mine.get(before);
         assertEquals("补考怎么报名？", field(asked, "title"));
         assertEquals("1", field(asked, "TrainId"));
         set(asked, "answer", "在我的班级里申请补考。");
@@ -60,6 +59,11 @@ public class QuestionTest extends Students {
         assertEquals("补考怎么报名？", text(info, R.id.question_title_et));
         assertEquals("学习考试问题", text(info, R.id.question_type));
         waitText(info, R.id.answer_content_tv, "在我的班级里申请补考。");
-        assertTrue(field(asked, "seen").equals("true"));
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return field(asked, "seen").equals("true");
+            }
+        });
     }
 }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -137,6 +139,8 @@ public abstract class Students extends AppTest {
                 return rv.findViewHolderForAdapterPosition(position) != null;
             }
         });
+        // A second tap within the double-tap time would be taken as a double tap.
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 50, TimeUnit.MILLISECONDS);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         View target = childId == 0 ? row : row.findViewById(childId);
         Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
