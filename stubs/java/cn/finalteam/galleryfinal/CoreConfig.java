@@ -24,6 +24,10 @@ public class CoreConfig {
         functionConfig = b.functionConfig;
     }
 
+    File getTakePhotoFolder() {
+        return takePhotoFolder;
+    }
+
     public static class Builder {
         private final Context context;
         private final ImageLoader imageLoader;

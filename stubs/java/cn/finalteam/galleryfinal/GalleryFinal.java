@@ -1,9 +1,13 @@
 // Stand-in for GalleryFinal's GalleryFinal (photo picker): there is no picker screen and no camera.
 // openGallerySingle/openGalleryMuti hand back the image files found in the device's public Pictures
 // folder (newest first; one, or up to the given count) through the callback on the main thread, or
-// onHanlderFailure when there is none; openCamera, openCrop and openEdit report failure.
+// onHanlderFailure when there is none. openCamera stands in for the device's camera: it "takes" a
+// small generated JPEG (a grey 320x240 frame), writes it into the take-photo folder of the
+// CoreConfig and hands it back as a PhotoInfo. openCrop and openEdit report failure.
 package cn.finalteam.galleryfinal;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +15,8 @@ import android.os.Looper;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,11 +50,11 @@ public class GalleryFinal {
     }
 
     public static void openCamera(int requestCode, OnHanlderResultCallback callback) {
-        deliverFailure(requestCode, "没有可用的相机", callback);
+        takePicture(requestCode, callback);
     }
 
     public static void openCamera(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-        deliverFailure(requestCode, "没有可用的相机", callback);
+        takePicture(requestCode, callback);
     }
 
     public static void openCrop(int requestCode, String photoPath, OnHanlderResultCallback callback) {
@@ -81,6 +87,38 @@ public class GalleryFinal {
             deliverFailure(requestCode, "没有找到图片", callback);
             return;
         }
+        if (callback == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onHanlderSuccess(requestCode, photos);
+            }
+        });
+    }
+
+    private static void takePicture(final int requestCode, final OnHanlderResultCallback callback) {
+        File folder = coreConfig == null ? null : coreConfig.getTakePhotoFolder();
+        if (folder == null || !(folder.isDirectory() || folder.mkdirs())) {
+            deliverFailure(requestCode, "没有可用的相机", callback);
+            return;
+        }
+        File file = new File(folder, "IMG" + System.currentTimeMillis() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            deliverFailure(requestCode, "拍照失败", callback);
+            return;
+        } finally {
+            bitmap.recycle();
+        }
+        PhotoInfo info = new PhotoInfo();
+        info.setPhotoPath(file.getAbsolutePath());
+        final List<PhotoInfo> photos = new ArrayList<>();
+        photos.add(info);
         if (callback == null) {
             return;
         }

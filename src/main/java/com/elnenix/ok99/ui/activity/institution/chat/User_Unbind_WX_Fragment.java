@@ -116,11 +116,11 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
             return;
         }
         if (TextUtils.isEmpty(stringIdCode)) {
-            ToastUtils.showShort("学真实姓名不能为空");
+            ToastUtils.showShort("身份证号不能为空");
             return;
         }
         if (TextUtils.isEmpty(stringRealName)) {
-            ToastUtils.showShort("身份证号不能为空");
+            ToastUtils.showShort("学真实姓名不能为空");
             return;
         }
         if (TextUtils.isEmpty(stringNumber)) {
