@@ -256,6 +256,8 @@ public abstract class CompanySupport extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((WheelPicker) d.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(n);
         d.findViewById(R.id.dialog_view_positive).performClick();
+        // The dialog's dismiss (which frees the picker for the next one) arrives on the looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String toast() {

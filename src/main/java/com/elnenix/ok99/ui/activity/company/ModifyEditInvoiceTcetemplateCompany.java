@@ -377,7 +377,7 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
         mAddressPhoneEr.setText(mInvoiceTcetemplateBean.getInvAddTel() + "");
         mBankEr.setText(mInvoiceTcetemplateBean.getInvBankNum() + "");
         mRecipientEt.setText(mInvoiceTcetemplateBean.getRecive() + "");
-        mRecipientAddressEt.setText(mInvoiceTcetemplateBean.getInvAddTel() + "");
+        mRecipientAddressEt.setText(mInvoiceTcetemplateBean.getAddress() + "");
         mZipCodeEt.setText(mInvoiceTcetemplateBean.getPostCode() + "");
         mRecipientPhoneEt.setText(mInvoiceTcetemplateBean.getMobile() + "");
         mRecipientStandbyPhoneEt.setText(mInvoiceTcetemplateBean.getMobile2() + "");
