@@ -3,13 +3,17 @@ package com.elnenix.ok99.student;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
@@ -32,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -231,7 +238,46 @@ public abstract class Students extends AppTest {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static String captcha(ValidationCode view) {
+    /** Puts a small JPEG in the public Pictures folder, where the gallery stand-in finds it. */
+    protected static File picture() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, "stu_" + System.nanoTime() + ".jpg");
+        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
+    }
+
+    /** Picks an entry of the action sheet (a list dialog) just shown. */
+    protected static void pickAction(int position) {
+        ShadowLooper.idleMainLooper();
+        ListView lv = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView f = listIn(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The SMS code the stand-in keeps for the number (read after clickForAnswer). */
+    protected static String smsCode(String mobile) {
+        return field(store().one("codes", "Target", mobile), "Code");
+    }
+
+    protected static String captcha(ValidationCode view) {
         try {
             Field f = ValidationCode.class.getDeclaredField("mCode");
             f.setAccessible(true);

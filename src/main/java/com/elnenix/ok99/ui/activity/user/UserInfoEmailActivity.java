@@ -98,7 +98,7 @@ public class UserInfoEmailActivity extends BaseDrawerActivity {
         SendCheckCodeParams params = new SendCheckCodeParams();
         // The same "3" is passed to EditStuMobileParams on submit.
         params.setCheckCodeParams(userName, mobile, usertype, "3");
-        HttpManager.getInstance().requestPost(this, params, new OnHttpCallback() {
+        HttpManager.getInstance().requestPost(this, params, new OnHttpCallback<Object>() {
             @Override
             public boolean onError(BaseDataResponse response) {
                 // The dialog is dismissed on both paths so a failed request does not leave it
@@ -148,7 +148,7 @@ public class UserInfoEmailActivity extends BaseDrawerActivity {
         LoadDialogControl.getInstance().showLoadDialog(this,R.string.hint_change);
         EditStuMobileParams params = new EditStuMobileParams();
         params.setParams(userName, mobile, "3", validCode);
-        HttpManager.getInstance().requestPost(this, params, new OnHttpCallback() {
+        HttpManager.getInstance().requestPost(this, params, new OnHttpCallback<Object>() {
             @Override
             public boolean onError(BaseDataResponse response) {
                 LoadDialogControl.getInstance().dismissDialog();
