@@ -1,6 +1,8 @@
 package com.elnenix.ok99.student;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -270,6 +272,13 @@ public abstract class Students extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Presses OK on the latest (date picker) dialog. */
+    protected static void confirmDialog() {
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The SMS code the stand-in keeps for the number (read after clickForAnswer). */
