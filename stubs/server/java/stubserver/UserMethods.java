@@ -164,9 +164,8 @@ class UserMethods extends Handlers {
             long uid = id(u);
             List<JsonObject> signs = db.where("signs", "StudentId", uid);
             int nopay = filter(signs, o -> num(o, "IsPay") == 0).size();
-            int noopen = filter(signs, o -> num(o, "IsPay") == 1 && num(o, "IsOpen") == 0).size();
-            int noqa = filter(db.where("questions", "StudentId", uid), o -> num(o, "isanswer") == 1
-                    && !bool(o, "seen")).size();
+            int noopen = filter(signs, o -> num(o, "IsPay") == 1 && num(o, "IsOpen") == 1).size();
+            int noqa = filter(db.where("questions", "StudentId", uid), o -> num(o, "isanswer") == 0).size();
             int nobind = num(u, "UserType") == 4
                     ? filter(db.where("binds", "CompanyId", uid), o -> num(o, "Status") == 0 && num(o, "ReciveType") == 2).size()
                     : filter(db.where("binds", "StudentId", uid), o -> num(o, "Status") == 0 && num(o, "ReciveType") == 1).size();
