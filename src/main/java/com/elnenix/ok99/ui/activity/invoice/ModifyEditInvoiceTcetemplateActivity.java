@@ -343,7 +343,7 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
         mAddressPhoneEr.setText("" + mInvoiceTcetemplateBean.getInvAddTel());
         mBankEr.setText("" + mInvoiceTcetemplateBean.getInvBankNum());
         mRecipientEt.setText("" + mInvoiceTcetemplateBean.getRecive());
-        mRecipientAddressEt.setText("" + mInvoiceTcetemplateBean.getInvAddTel());
+        mRecipientAddressEt.setText("" + mInvoiceTcetemplateBean.getAddress());
         mZipCodeEt.setText("" + mInvoiceTcetemplateBean.getPostCode());
         mRecipientPhoneEt.setText("" + mInvoiceTcetemplateBean.getMobile());
         mRecipientStandbyPhoneEt.setText("" + mInvoiceTcetemplateBean.getMobile2());
