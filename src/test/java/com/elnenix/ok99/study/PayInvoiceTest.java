@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.invoice.InvoiceTcetemplateActivity_;
+import com.elnenix.ok99.ui.activity.invoice.ModifyEditInvoiceTcetemplateActivity;
 import com.elnenix.ok99.ui.activity.invoice.ModifyEditInvoiceTcetemplateActivity_;
 import com.elnenix.ok99.ui.activity.invoice.PayInvoiceActivity_;
 import com.elnenix.ok99.ui.activity.invoice.SelectInvoiceTcetemplateActivity_;
@@ -62,6 +63,15 @@ public class PayInvoiceTest extends StudyTest {
         }), R.id.layout_invoice);
     }
 
+    private static void chooseTemplate(Activity apply) {
+        apply.findViewById(R.id.layout_select_template).performClick();
+        Intent select = shadowOf(apply).getNextStartedActivityForResult().intent;
+        SelectInvoiceTcetemplateActivity_ picker = start(select);
+        tap(list(picker, 1), 0, 0);
+        picker.findViewById(R.id.view_positive).performClick();
+        shadowOf(apply).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     private static void edit(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -104,12 +114,7 @@ public class PayInvoiceTest extends StudyTest {
         // apply with a template
         tapClass(rv, 1);
         final ModifyEditInvoiceTcetemplateActivity_ apply = next(records, ModifyEditInvoiceTcetemplateActivity_.class);
-        apply.findViewById(R.id.layout_select_template).performClick();
-        Intent select = shadowOf(apply).getNextStartedActivityForResult().intent;
-        SelectInvoiceTcetemplateActivity_ picker = start(select);
-        tap(list(picker, 1), 0, 0);
-        picker.findViewById(R.id.view_positive).performClick();
-        shadowOf(apply).receiveResult(select, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        chooseTemplate(apply);
         assertEquals("甲公司", text(apply, R.id.select_invoice_head_tv));
         assertEquals("北京市朝阳区收件路9号", text(apply, R.id.recipient_address_et));
 
@@ -137,6 +142,36 @@ public class PayInvoiceTest extends StudyTest {
         modify.findViewById(R.id.commit_tv).performClick();
         waitFor(modify::isFinishing);
         assertEquals("乙公司", str(db().one("signs", "Id", id(paid)), "InvTitle"));
+    }
+
+    @Test
+    public void paperInvoiceNeedsPhoto() {
+        login();
+        JsonObject paper = onlineClass();
+        db().set("classes", id(paper), "InvType", 2);
+        JsonObject paid = sign(id(paper), 1, 0);
+        template("戊公司");
+        picture();
+        PayInvoiceActivity_ records = Robolectric.buildActivity(PayInvoiceActivity_.class).setup().get();
+        tapClass(list(records, 1), id(paper));
+        final ModifyEditInvoiceTcetemplateActivity_ apply = next(records, ModifyEditInvoiceTcetemplateActivity_.class);
+        waitFor(() -> apply.findViewById(R.id.t_type_radiobutton1).getVisibility() == android.view.View.GONE);
+        chooseTemplate(apply);
+        apply.findViewById(R.id.commit_tv).performClick();
+        toast(apply.getString(R.string.user_info_select_photo));
+
+        apply.findViewById(R.id.iv_account_avatar).performClick();
+        pickAction(1);
+        waitFor(() -> field(apply, ModifyEditInvoiceTcetemplateActivity.class, "mPhotoInfo") != null);
+        ((RadioButton) apply.findViewById(R.id.post_type_radiobutton1)).setChecked(true);
+        ((RadioButton) apply.findViewById(R.id.t_type_radiobutton2)).setChecked(true);
+        ((RadioButton) apply.findViewById(R.id.identity_radiobutton2)).setChecked(true);
+        apply.findViewById(R.id.commit_tv).performClick();
+        waitFor(apply::isFinishing);
+        JsonObject s = db().one("signs", "Id", id(paid));
+        assertEquals(2, s.get("InvType").getAsInt());
+        assertEquals(2, s.get("PayIdentity").getAsInt());
+        assertTrue(str(s, "InvCert").contains("/files/"));
     }
 
     @Test
