@@ -289,7 +289,7 @@ class TrainMethods extends Handlers {
         on("train", "app_info_send", r -> {
             JsonObject i = info(r);
             List<Long> classes = new ArrayList<>();
-            for (String c : str(i, "ReciveList").split(",")) if (c.trim().matches("\\d+")) classes.add(Long.parseLong(c.trim()));
+            for (String c : str(i, "ReciveList").replace("C", "").split(",")) if (c.trim().matches("\\d+")) classes.add(Long.parseLong(c.trim()));
             List<JsonObject> to = new ArrayList<>();
             for (JsonObject u : db.where("users", "UserType", 1)) {
                 boolean in = false;

@@ -21,6 +21,11 @@ import com.elnenix.ok99.ui.view.dialog.LoadDialogControl;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -299,5 +304,20 @@ abstract class InstitutionTest extends AppTest {
                 return find(a, value).isEmpty();
             }
         });
+    }
+
+    /** Chooses entry n of the open bottom picker dialog and confirms it. */
+    static void pick(int n) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelPicker) d.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(n);
+        d.findViewById(R.id.dialog_view_positive).performClick();
+    }
+
+    /** Clicks the button of the open dialog that shows the text. */
+    static void confirm(String text) {
+        ShadowLooper.idleMainLooper();
+        List<TextView> out = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, out);
+        out.get(0).performClick();
     }
 }

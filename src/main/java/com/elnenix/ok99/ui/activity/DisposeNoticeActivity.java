@@ -300,8 +300,7 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
 
 
     /**
-     * Sends the item's notice. On success, it reloads with the current filters and leaves currpag
-     * unchanged.
+     * Sends the item's notice. On success, it reloads page 1 with the current filters.
      */
     private void SendNotity(GetAppInfoBean item) {
         SendAppInfoParams paramsNotice1 = new SendAppInfoParams();
@@ -310,7 +309,7 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
                 Config.BASE_URL3, paramsNotice1, new OnHttpCallback<Object>() {
                     @Override
                     public void onSuccess(BaseDataResponse<Object> response) {
-                        requestData(Title, StartTime, EndTime, CkStatus, IsAllowreply, SendStatus, trainId);
+                        mRecyclerView.refresh();
                     }
 
                     @Override
@@ -332,8 +331,7 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
                     public void onSuccess(BaseDataResponse<Object> response) {
                         LogUtils.w("--------ok--------------");
                         // After a delete, the list is reloaded from page 1.
-                        currpag = 1;
-                        requestData(Title, StartTime, EndTime, CkStatus, IsAllowreply, SendStatus, trainId);
+                        mRecyclerView.refresh();
                     }
 
                     @Override

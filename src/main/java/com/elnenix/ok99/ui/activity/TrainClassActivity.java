@@ -174,7 +174,7 @@ public class TrainClassActivity extends BaseDrawerActivity {
         Map<Integer, Boolean> map = adapter.getMap();
         for (int i = 0; i < map.size(); i++) {
             if (map.get(i)) {
-                class_num += "C" + mList.get(i).getTrainid() + ",";
+                class_num += "C" + mList.get(i).getId() + ",";
                 class_name += mList.get(i).getName() + ",";
             }
         }
