@@ -1,17 +1,21 @@
 package com.elnenix.ok99.institution;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+
+import com.aigestudio.wheelpicker.WheelPicker;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.DisposeNoticeActivity_;
 import com.elnenix.ok99.ui.activity.DisposeNoticeDetailsActivity_;
 import com.elnenix.ok99.ui.activity.ReadingDetailsActivity_;
 import com.elnenix.ok99.ui.activity.user.My_Core_BXJG_Activity_;
+import com.elnenix.ok99.ui.view.widget.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -19,7 +23,6 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 public class DisposeNoticeTest extends InstitutionTest {
 
@@ -38,6 +41,16 @@ public class DisposeNoticeTest extends InstitutionTest {
         return Robolectric.buildActivity(DisposeNoticeActivity_.class, nextStarted(hub)).setup();
     }
 
+    /** Filters the list by push status (entry n of the second option) through the title bar's menu. */
+    private static void filterPush(DisposeNoticeActivity_ list, int n) {
+        ((TitleBar) list.findViewById(R.id.title_bar)).getMenu().performIdentifierAction(R.id.action_more, 0);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.ob_select_option2).performClick();
+        ((WheelPicker) d.findViewById(R.id.wheel_picker)).setSelectedItemPosition(n);
+        d.findViewById(R.id.dialog_view_positive).performClick();
+        d.findViewById(R.id.dialog_btn_submit).performClick();
+    }
+
     /** A12: an audited notice is pushed to its class; its details are locked and count the readers, who are listed. */
     @Test
     public void pushNoticeAndSeeWhoRead() {
@@ -50,6 +63,10 @@ public class DisposeNoticeTest extends InstitutionTest {
         waitFor(() -> rows("appreads", "InfoId", id).size() == 2);
         waitFor(() -> find(list, "2(Android:2/IOS:0)").size() > 0);
         assertEquals(1, find(list, title).size());
+        filterPush(list, 1);
+        gone(list, title);
+        filterPush(list, 2);
+        shows(list, title);
 
         server().store().one("appreads", "InfoId", id, "UserId", 1).addProperty("IsRead", true);
         c.pause().resume();

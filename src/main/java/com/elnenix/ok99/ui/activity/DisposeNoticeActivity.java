@@ -127,9 +127,8 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
                                     // throws NumberFormatException.
                                     CkStatus = Integer.parseInt(auditType == null ? "-1" : auditType.getType());
                                     SendStatus = Integer.parseInt(pushType == null ? "-1" : pushType.getType());
-                                    // A new filter restarts paging at page 1.
-                                    currpag = 1;
-                                    requestData(Title, StartTime, EndTime, CkStatus, IsAllowreply, SendStatus, trainId);
+                                    // A new filter reloads the list from page 1.
+                                    mRecyclerView.refresh();
                                 }
                             });
                 }
