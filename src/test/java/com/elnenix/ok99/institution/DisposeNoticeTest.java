@@ -11,6 +11,7 @@ import com.elnenix.ok99.ui.activity.DisposeNoticeDetailsActivity_;
 import com.elnenix.ok99.ui.activity.ReadingDetailsActivity_;
 import com.elnenix.ok99.ui.activity.user.My_Core_BXJG_Activity_;
 import com.elnenix.ok99.ui.view.widget.TitleBar;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,9 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class DisposeNoticeTest extends InstitutionTest {
 
@@ -60,8 +64,11 @@ public class DisposeNoticeTest extends InstitutionTest {
         DisposeNoticeActivity_ list = c.get();
         row(list, title).findViewById(R.id.tv_disposenotice_send).performClick();
         confirm(list.getString(R.string.positive));
-        waitFor(() -> rows("appreads", "InfoId", id).size() == 2);
-        waitFor(() -> find(list, "2(Android:2/IOS:0)").size() > 0);
+        Set<Long> students = new HashSet<>();
+        for (JsonObject s : rows("signs", "ClassId", 1)) students.add(s.get("StudentId").getAsLong());
+        int n = students.size();
+        waitFor(() -> rows("appreads", "InfoId", id).size() == n);
+        waitFor(() -> find(list, n + "(Android:" + n + "/IOS:0)").size() > 0);
         assertEquals(1, find(list, title).size());
         filterPush(list, 1);
         gone(list, title);
@@ -73,7 +80,7 @@ public class DisposeNoticeTest extends InstitutionTest {
         DisposeNoticeDetailsActivity_ details = openRow(list, title, DisposeNoticeDetailsActivity_.class);
         assertEquals(View.INVISIBLE, details.findViewById(R.id.tv_updater_notice).getVisibility());
         assertFalse(details.findViewById(R.id.et_title_detail).isFocusable());
-        assertEquals("2(Android:2/IOS:0)", shown(details, R.id.tv_sendCount));
+        assertEquals(n + "(Android:" + n + "/IOS:0)", shown(details, R.id.tv_sendCount));
         assertEquals("1", shown(details, R.id.tv_readCount));
         assertEquals("0", shown(details, R.id.tv_replyCount));
         ReadingDetailsActivity_ readers = click(details, R.id.tv_readingdetails, ReadingDetailsActivity_.class);
@@ -81,7 +88,7 @@ public class DisposeNoticeTest extends InstitutionTest {
         assertEquals(0, find(readers, "李四").size());
     }
 
-    /** A12: a notice not yet audited is edited (the title is required), then deleted from the list. */
+    /** A12: a notice not yet audited is edited (the title is required; unchanged options are kept), then deleted. */
     @Test
     public void editThenDeleteNotice() {
         String title = "缴费通知" + System.nanoTime();
@@ -95,11 +102,16 @@ public class DisposeNoticeTest extends InstitutionTest {
         assertEquals(details.getString(R.string.title_can_not_empty), ShadowToast.getTextOfLatestToast());
         text(details, R.id.et_title_detail, title + "改");
         text(details, R.id.et_content_detail, "缴费截止到周五。");
+        details.findViewById(R.id.ob_is_allow_reply).performClick();
+        pick(0);
         details.findViewById(R.id.tv_updater_notice).performClick();
         confirm(details.getString(R.string.positive));
         waitFor(() -> details.isFinishing());
         assertEquals(title + "改", row("appinfos", "Id", id).get("MSG_Title").getAsString());
         assertEquals("缴费截止到周五。", row("appinfos", "Id", id).get("MSG_Content").getAsString());
+        assertTrue(row("appinfos", "Id", id).get("IsAllowReply").getAsBoolean());
+        assertEquals(4, row("appinfos", "Id", id).get("ReciveType").getAsInt());
+        assertEquals("C1,", row("appinfos", "Id", id).get("ReciveList").getAsString());
 
         c.pause().resume();
         row(list, title + "改").findViewById(R.id.tv_disposenotice_del).performClick();

@@ -81,7 +81,7 @@ public class DisposeNoticeDetailsActivity extends BaseDrawerActivity {
     GetAppInfoBean item;
     int isallowreply;
     /**
-     * Defaults to 1, which is the value the edit request resets to before each submission.
+     * Defaults to 1; the notice's own values replace the options when the screen opens.
      */
     int recivetype =1;
     String class_num = "";
@@ -110,6 +110,10 @@ public class DisposeNoticeDetailsActivity extends BaseDrawerActivity {
             reciveTypeList = SendNotityModel.getInstance().getUserReciveTypeList(this);
             isAllowReplyList = SendNotityModel.getInstance().getUserStatusTypeList(this);
             hotList = SendNotityModel.getInstance().getIsHotList(this);
+            isallowreply = item.isIsAllowReply() ? 1 : 0;
+            recivetype = item.getReciveType();
+            recivelist = class_num = item.getReciveList() == null ? "" : item.getReciveList();
+            hot = item.isIsHot() ? 1 : 0;
             LogUtils.e("--------------" + item.getMSG_Title());
 
             // Status 1 locks the notice. Clearing both focus flags stops the fields from taking
@@ -254,10 +258,6 @@ public class DisposeNoticeDetailsActivity extends BaseDrawerActivity {
         title = et_title_detail.getText().toString().trim();
         content = et_content_detail.getText().toString().trim();
         linkurl = et_linkurl.getText().toString().trim();
-        isallowreply = 0; //是否允许回复
-        recivetype = 1;   //默认接收类别
-        recivelist = "";
-        hot = 0; //是否置顶
 
 
         // Title and content are required after trimming. The link URL may be empty.
