@@ -3,6 +3,7 @@ package com.elnenix.ok99.student;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.enterprise.AllBindDetailActivity_;
 import com.elnenix.ok99.ui.activity.enterprise.ApplyBindActivity_;
@@ -13,25 +14,35 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
 
 public class CompanyBindTest extends Students {
 
     @Test
     public void applyAcceptAndUnbind() {
-        login("student2");
+        String name = "binder" + System.nanoTime() % 100000;
+        final long id = Long.parseLong(field(add("users", "{'UserName':'" + name + "','Password':'123456','UserType':1,"
+                + "'TrainId':1,'RealName':'绑定者','IdCode':'110101199303030033','Mobile':'13900000031'}"), "Id"));
+        login(name);
         // apply to the seed's company
         ApplyBindActivity_ apply = open(ApplyBindActivity_.class, new Intent(RuntimeEnvironment.getApplication(), ApplyBindActivity_.class));
-        RecyclerView companies = list(apply);
-        waitRows(companies, store().count("users", "UserType", 4));
-        int applied = store().count("binds", "StudentId", 5, "ReciveType", 2);
+        final RecyclerView companies = list(apply);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((BaseQuickAdapter<?, ?>) companies.getAdapter()).getData().size() > 0;
+            }
+        });
+        int applied = store().count("binds", "StudentId", id, "ReciveType", 2);
         tap(companies, 0, R.id.layout_apply_bind);
         waitToast("申请已提交");
-        assertEquals(applied + 1, store().count("binds", "StudentId", 5, "ReciveType", 2, "Status", 0));
+        assertEquals(applied + 1, store().count("binds", "StudentId", id, "ReciveType", 2, "Status", 0));
 
         // the company's own request, accepted among the pending ones
-        int pending = store().count("binds", "StudentId", 5, "ReciveType", 1, "Status", 0);
-        Object asked = add("binds", "{'StudentId':5,'CompanyId':4,'CertTypeId':2,'CertTypeName':'特种作业证','ReciveType':1,"
+        int pending = store().count("binds", "StudentId", id, "ReciveType", 1, "Status", 0);
+        Object asked = add("binds", "{'StudentId':" + id + ",'CompanyId':4,'CertTypeId':2,'CertTypeName':'特种作业证','ReciveType':1,"
                 + "'Status':0,'DateTime':'2024-04-01 09:00:00','Remark':'单位申请绑定'}");
         AllBindDetailActivity_ requests = open(AllBindDetailActivity_.class,
                 AllBindDetailActivity_.intent(RuntimeEnvironment.getApplication()).Status("0").get());
@@ -44,7 +55,7 @@ public class CompanyBindTest extends Students {
         // unbind it in my units
         MyUnitActivity_ units = open(MyUnitActivity_.class, new Intent(RuntimeEnvironment.getApplication(), MyUnitActivity_.class));
         RecyclerView bound = list(units);
-        List<?> mine = store().where("binds", "StudentId", 5, "Status", 1);
+        List<?> mine = store().where("binds", "StudentId", id, "Status", 1);
         waitRows(bound, mine.size());
         tap(bound, mine.indexOf(asked), R.id.layout_remove_bind);
         press("确定");
