@@ -16,6 +16,7 @@ class StudyMethods extends Handlers {
         classes();
         courses();
         study();
+        exams();
     }
 
     /** A class as UserSelectClass / Recommend_Bean / Class_List_Get_Bean read it. */
@@ -202,7 +203,7 @@ class StudyMethods extends Handlers {
         boolean first = db.count("studies", "StudentId", student, "CourseId", id(c)) == 0;
         boolean face = cls != null && bool(cls, "IsFace") && db.one("faceauths", "StudentId", student, "CourseId", id(c)) == null;
         return obj("Id", id(c), "TrainId", num(c, "TrainId"), "ClassId", num(c, "ClassId"), "CourseId", id(c),
-                "Name", str(c, "Name"), "IsRequired", bool(c, "IsRequired"), "IsStudy", true, "IsExercise", false,
+                "Name", str(c, "Name"), "IsRequired", bool(c, "IsRequired"), "IsStudy", true, "IsExercise", db.count("exercises", "CourseId", id(c)) > 0,
                 "IsVodStudy", true, "IsVodExercice", false, "IsFirstStudy", first, "IsNeedCheck", false,
                 "IsOnline", cls == null || bool(cls, "IsOnline"), "IsFaceAuth", face, "SType", num(c, "SType"));
     }
@@ -420,6 +421,92 @@ class StudyMethods extends Handlers {
             JsonObject o = q.deepCopy();
             o.addProperty("qaid", id(q));
             return ok(o);
+        });
+    }
+
+    /** Per-question scores of the three exercise types (1 single, 2 multiple, 3 true/false), unless the course sets them. */
+    private static final String[] SCORE_KEYS = {"", "RadioScore", "CheckboxScore", "JudgeScore"};
+    private static final int[] SCORES = {0, 2, 3, 1};
+
+    private static int score(JsonObject c, int type) {
+        return c.has(SCORE_KEYS[type]) ? (int) num(c, SCORE_KEYS[type]) : SCORES[type];
+    }
+
+    private List<JsonObject> exercises(JsonObject c) {
+        return filter(db.where("exercises", "CourseId", id(c)), o -> num(o, "Type") >= 1 && num(o, "Type") <= 3);
+    }
+
+    /** The exam settings of a course as ExamOptionsBean reads them, from its exercises. */
+    private JsonObject examOptions(JsonObject c) {
+        int[] count = new int[4];
+        int total = 0;
+        for (JsonObject e : exercises(c)) {
+            int t = (int) num(e, "Type");
+            count[t]++;
+            total += score(c, t);
+        }
+        JsonObject cls = db.find("classes", num(c, "ClassId"));
+        return obj("TrainId", num(c, "TrainId"), "ClassId", num(c, "ClassId"), "CourseId", id(c), "TotalScore", total,
+                "Qualified", c.has("Qualified") ? num(c, "Qualified") : (total * 6 + 9) / 10,
+                "Duration", c.has("Duration") ? num(c, "Duration") : 60,
+                "RadioCount", count[1], "RadioScore", score(c, 1), "CheckboxCount", count[2], "CheckboxScore", score(c, 2),
+                "JudgeCount", count[3], "JudgeScore", score(c, 3), "Cameras", cls != null && bool(cls, "IsFace") ? 1 : 0,
+                "LimitTime", 0, "CamCount", 0, "CamMinute", 0, "Remark", "请独立完成考试，交卷后显示成绩。");
+    }
+
+    private static String sorted(String answer) {
+        char[] a = answer.trim().toUpperCase().toCharArray();
+        java.util.Arrays.sort(a);
+        return new String(a);
+    }
+
+    private void exams() {
+        on("student", "stu_class_exam_option", r -> {
+            sign(r);
+            return ok(examOptions(course(r)));
+        });
+        on("student", "stu_exam_exercise_get", r -> {
+            sign(r);
+            JsonObject c = course(r);
+            return ok(arr(view(exercises(c), e -> {
+                JsonArray opts = new JsonArray();
+                JsonArray src = e.getAsJsonArray("Options");
+                for (int i = 0; src != null && i < src.size(); i++) {
+                    JsonObject o = src.get(i).getAsJsonObject();
+                    opts.add(obj("Id", i + 1, "Name", str(o, "Name"), "OptNo", str(o, "OptNo"), "ExerciseId", id(e)));
+                }
+                e.addProperty("ExId", id(e));
+                e.addProperty("CourseId", id(c));
+                e.add("Options", opts);
+                e.remove("Answer");
+            })));
+        });
+        on("student", "stu_class_exam", r -> {
+            JsonObject s = sign(r);
+            JsonObject c = course(r);
+            JsonObject cls = db.find("classes", num(s, "ClassId"));
+            long stu = num(s, "StudentId");
+            List<JsonObject> taken = filter(db.where("exams", "StudentId", stu, "CourseId", id(c)), o -> !bool(o, "Retake"));
+            if (cls != null && num(cls, "ExamCount") > 0 && taken.size() >= num(cls, "ExamCount")) throw fail("考试次数已用完");
+            String[] ids = r.s("ExIdList").split(",", -1);
+            String[] answers = r.s("ExResultList").split(",", -1);
+            List<JsonObject> all = exercises(c);
+            if (all.isEmpty()) throw fail("暂无考试题目");
+            int score = 0;
+            int right = 0;
+            for (int i = 0; i < ids.length; i++) {
+                JsonObject e = db.one("exercises", "Id", ids[i].trim(), "CourseId", id(c));
+                if (e == null || !all.contains(e) || i >= answers.length) continue;
+                if (!answers[i].trim().isEmpty() && sorted(answers[i]).equals(sorted(str(e, "Answer")))) {
+                    score += score(c, (int) num(e, "Type"));
+                    right++;
+                }
+            }
+            boolean pass = score >= num(examOptions(c), "Qualified");
+            JsonObject exam = db.add("exams", obj("DateTime", now(), "TrainId", num(s, "TrainId"), "ClassId", num(s, "ClassId"),
+                    "StudentId", stu, "CourseId", id(c), "Score", score, "TrueRate", (double) right / all.size(), "IsOk", pass,
+                    "Remark", pass ? "合格" : "不合格", "ActionIp", r.s("Ip")));
+            return ok("交卷成功", obj("cc", taken.size() + 1, "eid", id(exam), "isok", pass ? 1 : 0, "score", score));
         });
     }
 

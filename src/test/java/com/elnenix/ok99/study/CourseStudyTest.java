@@ -51,7 +51,9 @@ public class CourseStudyTest extends StudyTest {
 
         phone();
         tap(rv, 2, 0);
-        next(chapters, CourseStudyActivity_.class);
+        // a part whose content is a link is a video (the player stand-in plays nothing)
+        CourseStudyActivity_ video = next(chapters, CourseStudyActivity_.class);
+        assertEquals("1.2 视频学习", text(video, R.id.tv_course_chapter_name));
         tap(rv, 1, 0);
         final CourseStudyTextActivity_ study = next(chapters, CourseStudyTextActivity_.class);
         assertEquals("1.1 文本学习", text(study, R.id.tv_course_chapter_name));

@@ -299,6 +299,12 @@ public abstract class StudyTest extends AppTest {
         v.performClick();
     }
 
+    /** Whether the latest dialog shows the text. */
+    protected static boolean dialogShows(String text) {
+        ShadowLooper.idleMainLooper();
+        return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
