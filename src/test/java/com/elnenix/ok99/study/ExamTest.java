@@ -12,11 +12,13 @@ import com.elnenix.ok99.ui.activity.study.ExamRecordActivity_;
 import com.elnenix.ok99.ui.activity.study.HearLectureCardActivity_;
 import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
 import com.elnenix.ok99.ui.bean.UserClass;
+import com.elnenix.ok99.ui.view.dialog.widget.custom.FaceAuthDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,6 +44,7 @@ public class ExamTest extends StudyTest {
         RecyclerView courses = rows((RecyclerView) detail.findViewById(R.id.rec_course_detail_list), 1);
         tap(courses, 0, R.id.layout_course_examination);
         // the face check: checking before the camera has taken its photo asks for the photo first
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FaceAuthDialog);
         View auth = dialogView(R.id.btn_auth);
         auth.performClick();
         toast("请先拍照");
@@ -65,7 +68,7 @@ public class ExamTest extends StudyTest {
         JsonObject record = db().one("exams", "StudentId", meId());
         assertEquals(5, record.get("Score").getAsInt());
         assertTrue(record.get("IsOk").getAsBoolean());
-        assertTrue(dialogShows("本次考试成绩：5分，合格"));
+        waitFor(() -> dialogShows("本次考试成绩：5分，合格"));
         clickDialogText(exam.getString(R.string.positive));
         assertTrue(exam.isFinishing());
 
