@@ -484,10 +484,8 @@ class StudyMethods extends Handlers {
         on("student", "stu_class_exam", r -> {
             JsonObject s = sign(r);
             JsonObject c = course(r);
-            JsonObject cls = db.find("classes", num(s, "ClassId"));
             long stu = num(s, "StudentId");
             List<JsonObject> taken = filter(db.where("exams", "StudentId", stu, "CourseId", id(c)), o -> !bool(o, "Retake"));
-            if (cls != null && num(cls, "ExamCount") > 0 && taken.size() >= num(cls, "ExamCount")) throw fail("考试次数已用完");
             String[] ids = r.s("ExIdList").split(",", -1);
             String[] answers = r.s("ExResultList").split(",", -1);
             List<JsonObject> all = exercises(c);
