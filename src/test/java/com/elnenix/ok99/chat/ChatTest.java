@@ -200,6 +200,13 @@ abstract class ChatTest extends AppTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
+    /** In the bottom picker shown last, turns the wheel to the position and confirms. */
+    static void pick(int position) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((com.aigestudio.wheelpicker.WheelPicker) dialog.findViewById(R.id.wheel_picker_0)).setSelectedItemPosition(position);
+        dialog.findViewById(R.id.dialog_view_positive).performClick();
+    }
+
     /** Taps the list row (a RecyclerView's child) that shows the text. */
     static void tapRow(Activity activity, String text) {
         View view = waitShown(activity, text);

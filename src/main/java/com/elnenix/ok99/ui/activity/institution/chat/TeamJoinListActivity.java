@@ -339,6 +339,9 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                     // 返回码 0 表示添加成功
                     if(responseCode == 0){
                         // IsAgree is the field set by the batch picker, not a value from the bean.
+                        // The answers come after the loop: hand this bean's request, not the last one's.
+                        JoinIdList = String.valueOf(bean.getId());
+                        TeamId = bean.getTeamId();
                         TeamJoinHand(IsAgree, count);
                     }
                     LogUtils.e("添加成功/失败:" + responseCode);
