@@ -23,8 +23,10 @@ import com.elnenix.ok99.common.Config;
 import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.company.MainCompanyActivity_;
 import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
 import com.elnenix.ok99.ui.bean.UserInfo;
+import com.elnenix.ok99.ui.bean.UserTrain;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -234,6 +237,32 @@ abstract class ChatTest extends AppTest {
                 return JMessageClient.getMyInfo() != null && JMessageClient.getMyInfo().getUserName().startsWith("student_");
             }
         });
+    }
+
+    /**
+     * Logs a company in (seed password; the log-in spinner's entry 1), and chooses institution 1 as the screen that
+     * follows the log-in does; returns the company home.
+     */
+    static MainCompanyActivity_ loginCompany(String name) throws Exception {
+        LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
+        nextStarted(load);
+        LoginActivity_ login = start(LoginActivity_.class, new Intent(load, LoginActivity_.class));
+        View spinner = login.findViewById(R.id.spinner_login_type);
+        spinner.performClick();
+        Field popup = spinner.getClass().getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ((android.widget.ListPopupWindow) popup.get(spinner)).performItemClick(1);
+        type(login, R.id.cet_login_account, name);
+        type(login, R.id.cet_login_password, "123456");
+        Field code = ValidationCode.class.getDeclaredField("mCode");
+        code.setAccessible(true);
+        type(login, R.id.cet_login_auth_code, (String) code.get(login.findViewById(R.id.cv_login_auth_code)));
+        click(login, R.id.btn_login_submit);
+        nextStarted(login);
+        UserTrain train = new Gson().fromJson(one("trains", "Id", 1).toString(), UserTrain.class);
+        AccountManager.getInstance().setUserTrain(train);
+        CacheManager.getInstance().setUserTrain(train);
+        return start(MainCompanyActivity_.class, new Intent(login, MainCompanyActivity_.class));
     }
 
     /** Logs the institution train1 in through the mail code screen; returns its home screen. */
