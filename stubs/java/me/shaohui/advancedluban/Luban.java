@@ -4,6 +4,7 @@
  * written at the highest JPEG quality (90 down to 10) that fits setMaxSize KB, shrinking it further
  * when even that is too big. The work runs on a background thread; onStart is called at launch and
  * onSuccess/onError on the main thread. The gear is kept; the size limit drives the compression.
+ * A file that is no image is handed back unchanged; a missing file is an error.
  */
 package me.shaohui.advancedluban;
 
@@ -138,7 +139,8 @@ public class Luban {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (bitmap == null) {
-            throw new IOException("not a readable image: " + file);
+            // Not an image (the app passes its voice clips through here too): handed back as it is.
+            return file;
         }
         bitmap = upright(bitmap, rotation(file));
 

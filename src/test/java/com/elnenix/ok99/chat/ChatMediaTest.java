@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.student.CameraActivity_;
@@ -13,6 +15,8 @@ import com.elnenix.ok99.ui.activity.student.VideoActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.ChatMsgGroupActivity1_;
 import com.elnenix.ok99.ui.activity.student.chat.ChatStuActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.Communication_List_;
+import com.elnenix.ok99.ui.view.RecordVoiceButton;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatMediaTest extends ChatTest {
 
     /**
-     * A19, C24: in the team chat the student takes a photo and records a video through the camera screen; each is
-     * uploaded and sent (image, video), shown, and the video plays when tapped. Without a recorder the camera
+     * A19, C24: in the team chat the student takes a photo and records a video through the camera screen, and holds
+     * the talk button for a voice clip; each is uploaded and sent (image, video, voice), shown, and the video plays
+     * when tapped. Without a recorder the camera
      * screen says so.
      */
     @Test
@@ -85,6 +90,23 @@ public class ChatMediaTest extends ChatTest {
         String video = shownPath(chat, "[video] ");
         assertTrue(video, video.endsWith(".mp4"));
         assertEquals(3, one("immsgs", "Msg", video, "UserName", "student1").get("MsgType").getAsInt());
+
+        click(chat, R.id.ib_voice);
+        View talk = chat.findViewById(R.id.tv_chat_video);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        // The recorder of the test device writes nothing: the clip is put where the button records to.
+        java.lang.reflect.Field recording = RecordVoiceButton.class.getDeclaredField("mFile");
+        recording.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((File) recording.get(talk))) {
+            out.write("#!AMR\n".getBytes("US-ASCII"));
+        }
+        runFor(1100);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 5, 5, 0));
+        String voice = shownPath(chat, "[voice] ");
+        assertTrue(voice, voice.endsWith(".amr"));
+        JsonObject sent = one("immsgs", "Msg", voice, "UserName", "student1");
+        assertEquals(4, sent.get("MsgType").getAsInt());
+        assertEquals("1", sent.get("Duration").getAsString());
 
         find(chat.getWindow().getDecorView(), "[video] ").performClick();
         Intent play = nextStarted(chat);

@@ -12,7 +12,8 @@ import java.io.File;
 /**
  * Hold to talk: pressing starts recording an AMR voice clip into the app's cache folder,
  * releasing sends it to the OnSendVoiceClickback given to initConv. Sliding the finger off the
- * button before releasing, or a clip shorter than one second, discards the recording.
+ * button before releasing, or a clip shorter than one second, discards the recording. The length of
+ * a sent clip (whole seconds) is saved as "duration" in the "elnenix" preferences.
  */
 public class RecordVoiceButton extends Button {
 
@@ -123,6 +124,9 @@ public class RecordVoiceButton extends Button {
             send = false;
         }
         if (send && ok && mCallback != null) {
+            // The chat screens read the clip's length in seconds from these preferences.
+            getContext().getSharedPreferences("elnenix", Context.MODE_PRIVATE).edit()
+                    .putString("duration", String.valueOf((duration + 500) / 1000)).apply();
             mCallback.onSendClick(mFile);
         } else if (mFile != null) {
             mFile.delete();
