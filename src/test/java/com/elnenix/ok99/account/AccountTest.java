@@ -10,7 +10,6 @@ import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
-import com.elnenix.ok99.manager.ActivityManager;
 import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
 import com.elnenix.ok99.module.http.response.BaseDataResponse;
@@ -22,8 +21,6 @@ import com.elnenix.ok99.ui.model.LoginNetModel;
 import com.elnenix.ok99.ui.view.spanner.NiceSpinner;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,19 +42,8 @@ import static org.junit.Assert.assertEquals;
  */
 public abstract class AccountTest extends AppTest {
 
-    @Before
-    public void registerManagers() {
-        // The managers register with the application when their classes load, that is in the
-        // JVM's first test only; each test has a new application, so they are handed to it again.
-        EApplication app = EApplication.getInstance();
-        app.addManager(CacheManager.getInstance());
-        app.addManager(AccountManager.getInstance());
-        app.addManager(ActivityManager.getInstance());
-        LocalImService.reset();
-    }
-
-    @After
-    public void forgetUser() {
+    /** Forgets the logged-in user, as between two log-ins in one test. */
+    protected static void forgetUser() {
         CacheManager.getInstance().setUserInfo(null);
         CacheManager.getInstance().setUserInfo_Company(null);
         CacheManager.getInstance().setUserTrain(null);
@@ -183,9 +169,7 @@ public abstract class AccountTest extends AppTest {
     }
 
     /**
-     * Rows of the server's store that match the key/value pairs, as JSON objects. AppTest.server()
-     * reads a package-private field of AppTestRunner, which lives in another class loader (as do
-     * the store's gson classes), so the store is reached by reflection and its rows copied as text.
+     * Copies of the rows of the server's store that match the key/value pairs, as JSON objects.
      */
     protected static List<JsonObject> rows(String table, Object... kv) {
         try {
@@ -216,10 +200,7 @@ public abstract class AccountTest extends AppTest {
     }
 
     private static Object store() throws ReflectiveOperationException {
-        Field f = AppTestRunner.class.getDeclaredField("SERVER");
-        f.setAccessible(true);
-        Object server = f.get(null);
-        return server.getClass().getMethod("store").invoke(server);
+        return server().store();
     }
 
     protected static JsonObject row(String table, Object... kv) {

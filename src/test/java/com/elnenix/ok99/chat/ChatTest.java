@@ -11,11 +11,9 @@ import android.widget.TextView;
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
-import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.manager.HttpManager;
-import com.elnenix.ok99.manager.interf.manager.OnLogoutListener;
 import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
 import com.elnenix.ok99.module.http.params.GetTrainInfoParams;
 import com.elnenix.ok99.module.http.response.BaseDataResponse;
@@ -29,7 +27,6 @@ import com.elnenix.ok99.ui.bean.UserInfo;
 import com.elnenix.ok99.ui.bean.UserTrain;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +40,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.model.LocalImService;
 
 import static org.junit.Assert.assertEquals;
 
@@ -56,29 +52,10 @@ import static org.junit.Assert.assertEquals;
 abstract class ChatTest extends AppTest {
 
     /**
-     * Empties the IM stand-in and forgets the user. The app's managers are static and registered themselves with
-     * the application of the first test in this JVM only; they are registered with this test's application too,
-     * so that its log-in reaches them.
-     */
-    @Before
-    public void resetUsers() {
-        LocalImService.reset();
-        EApplication.getInstance().addManager(CacheManager.getInstance());
-        EApplication.getInstance().addManager(AccountManager.getInstance());
-        CacheManager.getInstance().onLogout(OnLogoutListener.LogoutType.USER_DRIVING);
-        AccountManager.getInstance().onLogout(OnLogoutListener.LogoutType.USER_DRIVING);
-    }
-
-    /**
-     * A call on the backend stand-in's store, its answer copied into this class loader's gson. AppTest.server()
-     * fails here: AppTestRunner (outside Robolectric's class loader) and AppTest (inside it) are in different
-     * runtime packages, and the store's gson classes are not the test's, so both are reached by reflection.
+     * A call on the backend stand-in's store, its answer handed back as a copy.
      */
     private static Object store() throws ReflectiveOperationException {
-        Field field = AppTestRunner.class.getDeclaredField("SERVER");
-        field.setAccessible(true);
-        Object server = field.get(null);
-        return server.getClass().getMethod("store").invoke(server);
+        return server().store();
     }
 
     private static JsonElement store(String method, Object... args) {

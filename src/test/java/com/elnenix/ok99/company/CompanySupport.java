@@ -21,12 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.elnenix.ok99.AppTest;
-import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
-import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
-import com.elnenix.ok99.manager.ActivityManager;
-import com.elnenix.ok99.manager.HttpManager;
 import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
@@ -37,7 +33,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -56,26 +51,9 @@ public abstract class CompanySupport extends AppTest {
     protected static final int COMPANY = 1;
     protected static final int TEACHER = 2;
 
-    /** Leaves no logged-in user behind for the tests that follow (the caches outlive a test). */
-    @After
-    public void forgetUser() {
-        CacheManager.getInstance().clear();
-        CacheManager.getInstance().setUserInfo(null);
-        AccountManager.getInstance().setUserInfo(null);
-        AccountManager.getInstance().setUserTrain(null);
-        CacheManager.getInstance().setUserTrain(null);
-    }
-
     /** Opens the log-in screen the way the app does on start. */
     protected static LoginActivity_ loginScreen() {
-        // The managers outlive a test (they register with the application once, in their static
-        // initialisers): attach them to this test's application and forget the user an earlier
-        // test logged in.
-        EApplication app = EApplication.getInstance();
-        app.addManager(CacheManager.getInstance());
-        app.addManager(AccountManager.getInstance());
-        app.addManager(ActivityManager.getInstance());
-        app.addManager(HttpManager.getInstance());
+        // Forget a user logged in earlier in the same test.
         CacheManager.getInstance().clear();
         CacheManager.getInstance().setUserInfo(null);
         AccountManager.getInstance().setUserInfo(null);
@@ -120,19 +98,10 @@ public abstract class CompanySupport extends AppTest {
     }
 
     /**
-     * The backend stand-in's store, reached reflectively: AppTest.server() reads a package-private
-     * field across class loaders (refused by the JVM), and the store's Gson classes are not the
-     * sandbox's. Records come back re-parsed as the sandbox's JsonObjects (copies).
+     * The backend stand-in's store; the helpers below hand its records back as re-parsed copies.
      */
     private static Object store() {
-        try {
-            Field f = AppTestRunner.class.getDeclaredField("SERVER");
-            f.setAccessible(true);
-            Object server = f.get(null);
-            return server.getClass().getMethod("store").invoke(server);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return server().store();
     }
 
     /** Rows of a table whose fields equal the given values (key, value, key, value...). */

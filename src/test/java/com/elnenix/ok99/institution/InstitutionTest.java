@@ -56,19 +56,10 @@ abstract class InstitutionTest extends AppTest {
     }
 
     /**
-     * The stand-in's store, reached by reflection: AppTest.server() reads AppTestRunner's
-     * package-private field from the sandbox class loader, which the JVM refuses, and the store's
-     * gson types are not the sandbox's ones, so rows cross as JSON text.
+     * The stand-in's store; the helpers below hand its rows over as JSON text (copies).
      */
     private static Object store() {
-        try {
-            Field f = Class.forName("com.elnenix.ok99.AppTestRunner").getDeclaredField("SERVER");
-            f.setAccessible(true);
-            Object server = f.get(null);
-            return server.getClass().getMethod("store").invoke(server);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return server().store();
     }
 
     /** Copies of the rows of a table whose fields equal the given values (key, value, ...). */

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
-import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
@@ -47,7 +46,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,18 +55,9 @@ import static org.junit.Assert.assertEquals;
  */
 public abstract class Students extends AppTest {
 
-    /**
-     * The stand-in's store. AppTest.server() reads AppTestRunner.SERVER, a package-private field of a
-     * class outside Robolectric's class loader, which the JVM refuses across loaders; read it here.
-     */
+    /** The stand-in's store. */
     protected static Store store() {
-        try {
-            Field f = AppTestRunner.class.getDeclaredField("SERVER");
-            f.setAccessible(true);
-            return ((StubServer) f.get(null)).store();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return server().store();
     }
 
     /** Logs the student in (password 123456) and picks the seed's institution (tag "ok99"). */

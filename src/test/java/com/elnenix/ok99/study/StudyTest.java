@@ -20,9 +20,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
-import com.elnenix.ok99.app.EApplication;
-import com.elnenix.ok99.manager.AccountManager;
-import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
@@ -55,22 +52,13 @@ public abstract class StudyTest extends AppTest {
     private static final AtomicInteger USERS = new AtomicInteger();
 
     /**
-     * The stand-in's store, reached by reflection: AppTestRunner's SERVER is package-private and the
-     * store's gson types come from another class loader than the test's, so AppTest.server().store()
-     * cannot be called from a test (IllegalAccessError, LinkageError). Rows come back as copies.
+     * The stand-in's store; rows come back as copies.
      */
     protected static final class Db {
         private final Object store;
 
         private Db() {
-            try {
-                Field f = Class.forName("com.elnenix.ok99.AppTestRunner").getDeclaredField("SERVER");
-                f.setAccessible(true);
-                Object server = f.get(null);
-                store = server.getClass().getMethod("store").invoke(server);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            store = server().store();
         }
 
         private Object call(String name, Class<?>[] types, Object... args) {
@@ -150,10 +138,6 @@ public abstract class StudyTest extends AppTest {
         u.addProperty("UserName", "j11stu" + USERS.incrementAndGet() + "_" + System.nanoTime() % 100000);
         me = db().add("users", u);
 
-        // The managers register with the application in their static initializers, so only with
-        // the first test's application; a later test's application has to learn them again.
-        EApplication.getInstance().addManager(CacheManager.getInstance());
-        EApplication.getInstance().addManager(AccountManager.getInstance());
         // The app keeps its managers (and a user logged in by an earlier test) in static fields, so
         // LoadActivity_ may open a home screen: the log-in screen is then opened as its logout does.
         Activity load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
