@@ -4,17 +4,18 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.elnenix.ok99.R;
-import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.MainStudentActivity_;
 import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
 import com.elnenix.ok99.ui.activity.teacher_activity.Main_TeacherActivity_;
 import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
-import com.elnenix.ok99.ui.bean.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -23,7 +24,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2: log in with each role of the log-in screen, and the institution's mail code step. */
+/**
+ * A2, C10: log in with each role of the log-in screen (a student ends on the home once the
+ * institution is chosen), and the institution's mail code step.
+ */
 public class LoginTest extends AccountTest {
 
     @Test
@@ -32,6 +36,18 @@ public class LoginTest extends AccountTest {
         Intent next = nextStarted(logIn(0, "student1", "123456"));
         assertOpens(SelectInstitutionsActivity_.class, next);
         assertNull(next.getStringExtra("class"));
+        SelectInstitutionsActivity_ select = open(SelectInstitutionsActivity_.class, next);
+        type(select, R.id.tag_et, "ok99");
+        click(select, R.id.search_tv);
+        final TextView found = (TextView) select.findViewById(R.id.name_tv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found.getText().toString().endsWith("示例安全培训中心");
+            }
+        });
+        click(select, R.id.confirm_enter_tv);
+        assertOpens(MainStudentActivity_.class, nextStarted(select));
         assertEquals("1", CacheManager.getInstance().getUserInfo().getUserTpye());
         assertEquals("student1", CacheManager.getInstance().getUserName());
         assertEquals("student_1", JMessageClient.getMyInfo().getUserName());
@@ -73,8 +89,8 @@ public class LoginTest extends AccountTest {
     @Test
     public void institutionProvesItsMail() {
         startApp();
-        UserInfo train = institution();
-        Intent intent = new Intent(EApplication.getInstance(), E_MAIL_Prove_.class).putExtra("userInfo_", train);
+        Intent intent = nextStarted(logIn(3, "train1", "123456"));
+        assertOpens(E_MAIL_Prove_.class, intent);
         E_MAIL_Prove_ prove = open(E_MAIL_Prove_.class, intent);
         assertEquals("train1@example.com", ((TextView) prove.findViewById(R.id.e_mail)).getText().toString());
         clickForAnswer(prove.findViewById(R.id.send_auth_code_bt));

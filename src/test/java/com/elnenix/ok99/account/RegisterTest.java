@@ -2,6 +2,7 @@ package com.elnenix.ok99.account;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elnenix.ok99.R;
@@ -18,13 +19,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A5 and B19: register as a student (with the SMS code) or as a teacher. */
+/** A5 and B19: register as a company on its tab (with the SMS code) or as a teacher. */
 public class RegisterTest extends AccountTest {
 
     @Test
-    public void studentRegisters() {
+    public void companyRegisters() {
         RegistActivity_ regist = openRegister();
         View form = fragment(regist, RegistFragment_.class).getView();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) form.findViewById(R.id.st_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
         fill(form, R.id.account_et, "j9student");
         fill(form, R.id.use_name, "周五");
         fill(form, R.id.psw_et, "abc123");
@@ -47,7 +50,7 @@ public class RegisterTest extends AccountTest {
         assertEquals("注册成功", clickForToast(form, R.id.regist_bt));
         assertTrue(regist.isFinishing());
         assertEquals("周五", row("users", "UserName", "j9student").get("RealName").getAsString());
-        assertEquals(1, row("users", "UserName", "j9student").get("UserType").getAsInt());
+        assertEquals(4, row("users", "UserName", "j9student").get("UserType").getAsInt());
     }
 
     @Test

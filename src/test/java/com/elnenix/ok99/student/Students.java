@@ -24,6 +24,7 @@ import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.MainStudentActivity_;
 import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
@@ -82,6 +83,7 @@ public abstract class Students extends AppTest {
         select.findViewById(R.id.search_tv).performClick();
         waitText(select, R.id.name_tv, "机构名称:示例安全培训中心");
         select.findViewById(R.id.confirm_enter_tv).performClick();
+        assertEquals(MainStudentActivity_.class.getName(), nextStarted(select).getComponent().getClassName());
         assertEquals(user, AccountManager.getInstance().getUserName());
     }
 

@@ -22,6 +22,7 @@ import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.MainStudentActivity_;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 import com.google.gson.JsonObject;
@@ -162,6 +163,7 @@ public abstract class StudyTest extends AppTest {
             }
         });
         select.findViewById(R.id.confirm_enter_tv).performClick();
+        assertEquals(MainStudentActivity_.class.getName(), nextStarted(select).getComponent().getClassName());
         return me;
     }
 

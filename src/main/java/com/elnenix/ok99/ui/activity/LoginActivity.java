@@ -308,7 +308,7 @@ public class LoginActivity extends BaseSingleActivity {
         } else if (mViewSpinner.getSelectedIndex() == 2) {
             helper.setType(2);
         } else if (mViewSpinner.getSelectedIndex() == 3) {
-
+            helper.setType(3);
         }
 
         //发起登录请求

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
+import com.elnenix.ok99.manager.ActivityManager;
 import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.manager.HttpManager;
 import com.elnenix.ok99.manager.interf.manager.OnLogoutListener;
@@ -33,6 +34,7 @@ import com.elnenix.ok99.module.http.params.ListTrainParams;
 import com.elnenix.ok99.module.http.params.SelectInstitutionsParams;
 import com.elnenix.ok99.module.http.response.BaseDataResponse;
 import com.elnenix.ok99.ui.activity.BaseDrawerActivity;
+import com.elnenix.ok99.ui.activity.MainStudentActivity_;
 import com.elnenix.ok99.ui.activity.company.MainCompanyActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.TrainTeamGroupListActivity_;
 import com.elnenix.ok99.ui.adapter.StudyInstitutionsAdapter;
@@ -177,7 +179,7 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
                         userTrain.setCityName(currentCityBean.getName());
                         AccountManager.getInstance().setUserTrain(userTrain);
                         CacheManager.getInstance().setUserTrain(userTrain);
-                        finish();
+                        finishChoice();
                     }
                 }
             });
@@ -235,7 +237,7 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
                                 userTrain.setCityName(currentCityBean.getName());
                                 AccountManager.getInstance().setUserTrain(userTrain);
                                 CacheManager.getInstance().setUserTrain(userTrain);
-                                finish();
+                                finishChoice();
                             }
                         }
                     });
@@ -279,7 +281,7 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
                                 userTrain.setCityName(currentCityBean.getName());
                                 AccountManager.getInstance().setUserTrain(userTrain);
                                 CacheManager.getInstance().setUserTrain(userTrain);
-                                finish();
+                                finishChoice();
                             }
                         }
                     });
@@ -316,7 +318,7 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
                                 userTrain.setCityName(currentCityBean.getName());
                                 AccountManager.getInstance().setUserTrain(userTrain);
                                 CacheManager.getInstance().setUserTrain(userTrain);
-                                finish();
+                                finishChoice();
                             }
                     }
                 });
@@ -404,6 +406,18 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
         userTrain.setCityName(currentCityBean.getName());
         AccountManager.getInstance().setUserTrain(userTrain);
         CacheManager.getInstance().setUserTrain(userTrain);
+        finishChoice();
+    }
+
+    /**
+     * Closes the screen on the chosen institution. After a student's log-in or registration no
+     * screen is left behind it, so the student's home opens first.
+     */
+    private void finishChoice() {
+        if (AccountManager.getInstance().getUserInfo() != null
+                && !ActivityManager.getInstance().hasMainActivity(this)) {
+            MainStudentActivity_.intent(this).start();
+        }
         finish();
     }
 
@@ -649,6 +663,6 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
         userTrain.setCityName(qhCityBean.getName());
         AccountManager.getInstance().setUserTrain(userTrain);
         CacheManager.getInstance().setUserTrain(userTrain);
-        finish();
+        finishChoice();
     }
 }

@@ -93,8 +93,7 @@ public class RegistFragment extends BaseInnerFragment {
         mIdTypes = UserTypeModel.getInstance().getUserRegionTypeList(getActivity());
         //初始化用户类型
         mUserTypes = UserTypeModel.getInstance().getUserTypeList(getActivity());
-        // Needs at least one user type, or this throws IndexOutOfBoundsException. Submit always
-        // sends this first type, whichever tab is selected.
+        // Needs at least one user type, or this throws IndexOutOfBoundsException.
         mType = mUserTypes.get(0);
         mSpinnerAddress.attachDataSource(mIdTypes);
 
@@ -176,8 +175,8 @@ public class RegistFragment extends BaseInnerFragment {
 
         LoadDialogControl.getInstance().showLoadDialog(getActivity(), R.string.hint_handle);
         RegistParams params = new RegistParams();
-        // The account type comes from mType, which is fixed at the first user type.
-        params.setRegistParams("1", account, psw, mType.getType(), useName, idCard,
+        // The account type is the one on the selected tab, as for the SMS code.
+        params.setRegistParams("1", account, psw, mUserTypes.get(segmentTabLayout.getCurrentTab()).getType(), useName, idCard,
                 idType.getType(), phone, email, authPCode);//用户注册
 
         // On success the host activity is closed without dismissing the loading dialog here. Only
