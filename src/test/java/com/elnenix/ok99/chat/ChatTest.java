@@ -3,6 +3,7 @@ package com.elnenix.ok99.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,9 +135,13 @@ abstract class ChatTest extends AppTest {
         activity.findViewById(id).performClick();
     }
 
-    /** The shown view (TextView, not a text field) whose text contains the given text, or null. */
+    /**
+     * The shown view (TextView, not a text field) whose text contains the given text, or null. A page of a
+     * ViewPager that is laid out beside the current one is not shown.
+     */
     static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE
+                || view.getParent() instanceof ViewPager && view.getLeft() != ((View) view.getParent()).getScrollX()) {
             return null;
         }
         if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().contains(text)) {

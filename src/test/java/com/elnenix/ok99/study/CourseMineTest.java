@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,10 +49,12 @@ public class CourseMineTest extends StudyTest {
         toast(String.format(courses.getString(R.string.least_and_most_course), "14", "14"));
         assertEquals(0, db().count("selcourses", "StudentId", meId()));
 
+        // the dialog has closed: its dismissal is handled before the next tap, as on a device
+        ShadowLooper.idleMainLooper();
         courses.findViewById(R.id.btn_submit).performClick();
         offered = rows((RecyclerView) dialogView(R.id.select_list_container), 2);
-        // the dialog keeps the earlier ticks: untick the second course
-        tap(offered, 1, 0);
+        // a new dialog, nothing ticked: the first optional course alone
+        tap(offered, 0, 0);
         dialogView(R.id.btn_submit).performClick();
         toast("选课成功");
         assertNotNull(db().one("selcourses", "StudentId", meId(), "CourseId", first));

@@ -201,10 +201,20 @@ public abstract class StudyTest extends AppTest {
         return o.get("Id").getAsLong();
     }
 
-    /** The latest dialog's view with the id. */
-    protected static View dialogView(int id) {
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    /** The view with the id in the dialog shown last of those that hold it, once one is shown. */
+    protected static View dialogView(final int id) {
+        final View[] found = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    View v = d.isShowing() ? d.getWindow().getDecorView().findViewById(id) : null;
+                    if (v != null) found[0] = v;
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     /** Signs the logged-in student up for a class of institution 1 in the store. */
