@@ -6,7 +6,8 @@
  *   because the real service keeps the accounts the app made in earlier runs while this one starts empty (the app
  *   logs in with the same name and password every time, and only registers when a login fails). A wrong password
  *   or an empty name or password fails. One user is logged in at a time; a login replaces the previous user.
- * - Groups: createGroup/createPublicGroup make one owned by the logged-in user, with an int id widened to long.
+ * - Groups: createGroup/createPublicGroup make one owned by the logged-in user, with an int id widened to long,
+ *   handed out from FIRST_GROUP_ID up (above the JpIds of the backend's records, so that no new group takes one).
  *   A positive id this process did not make (the app gets ids from its backend) names a group kept by the real
  *   service: it is taken in as a public group without owner, and the logged-in user joins it on entering its
  *   conversation or sending to it. Only the owner (if any) adds or removes members. applyJoinGroup joins a public
@@ -46,7 +47,7 @@ public final class LocalImService {
     public static final int ERR_WRONG_PASSWORD = 871304;
     public static final int ERR_USER_EXISTS = 898001;
 
-    private static final int FIRST_GROUP_ID = 10001;
+    private static final int FIRST_GROUP_ID = 10000001;
 
     private static final Object LOCK = new Object();
     private static final Map<String, String> passwords = new HashMap<>();
