@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import com.google.gson.Gson;
@@ -40,6 +41,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.CreateGroupCallback;
 
 import static org.junit.Assert.assertEquals;
 
@@ -87,9 +89,34 @@ abstract class ChatTest extends AppTest {
 
     /** A team of group 1 (institution train1) with an IM group id of its own, whose name is returned. */
     static JsonObject addTeam(String name, boolean needAllow) {
-        long jpId = 20000 + (System.nanoTime() % 1000000);
+        return addTeam(name, needAllow, 20000 + (System.nanoTime() % 1000000));
+    }
+
+    /** A team of group 1 (institution train1) on this IM group. */
+    static JsonObject addTeam(String name, boolean needAllow, long jpId) {
         return add("teams", "{TrainId:1,UserType:3,UserId:3,UserName:'train1',GroupId:1,JpId:" + jpId + ",TeamName:'" + name
                 + "',JoinType:'1',IsNeedAllow:" + needAllow + ",Ico:''}");
+    }
+
+    /** An IM group that the user logged in to the IM owns, with these members too; returns its id. */
+    static long addImGroup(String... members) {
+        final long[] id = new long[1];
+        JMessageClient.createGroup("群" + System.nanoTime(), "", new CreateGroupCallback() {
+            @Override
+            public void gotResult(int code, String message, long groupId) {
+                id[0] = groupId;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return id[0] != 0;
+            }
+        });
+        if (members.length > 0) {
+            JMessageClient.addGroupMembers(id[0], Arrays.asList(members), null);
+        }
+        return id[0];
     }
 
     /** Clicks the view with this id inside the list row that shows the text. */

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -28,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 public class StudentTeamsTest extends ChatTest {
@@ -60,15 +59,18 @@ public class StudentTeamsTest extends ChatTest {
         waitShown(applications, "备注:想学摄影");
     }
 
-    /** C25: the student leaves one of their teams: out of the IM group and the backend team, gone from the list. */
+    /**
+     * C25: the student leaves one of their teams, whose IM group the institution owns: out of the IM group and the
+     * backend team, gone from the list; the institution stays in the group.
+     */
     @Test
     public void leaveTeam() throws Exception {
         String name = "英语角" + System.nanoTime();
-        final JsonObject team = addTeam(name, false);
+        loginInstitution();
+        final JsonObject team = addTeam(name, false, addImGroup("student_1"));
         add("members", "{TeamId:" + team.get("Id") + ",GroupId:1,JpId:" + team.get("JpId")
                 + ",UserType:1,UserId:1,UserName:'student1',UserHead:'',IsAdmin:false,JoinTime:'2024-03-01 09:00:00'}");
         loginStudent("student1");
-        JMessageClient.enterGroupConversation(team.get("JpId").getAsLong());
         Communication_List_ hub = start(Communication_List_.class, new Intent(RuntimeEnvironment.getApplication(), Communication_List_.class));
         click(hub, R.id.linear_message);
         ChatStuActivity_ chats = follow(hub, ChatStuActivity_.class);
@@ -87,12 +89,15 @@ public class StudentTeamsTest extends ChatTest {
                 for (UserInfo user : info.getGroupMembers()) {
                     members.add(user.getUserName());
                 }
-                members.add("");
             }
         });
-        runFor(300);
-        assertFalse(members.toString(), members.contains("student_1"));
-        assertTrue(members.contains(""));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !members.isEmpty();
+            }
+        });
+        assertEquals(Collections.singletonList("train_3"), members);
         waitGone(chats, name);
     }
 }

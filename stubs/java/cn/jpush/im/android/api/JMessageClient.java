@@ -89,6 +89,11 @@ public class JMessageClient {
         LocalImService.removeGroupMembers(groupId, userNames, callback);
     }
 
+    /** The logged-in user leaves the group; its owner and other members stay. */
+    public static void exitGroup(long groupId, BasicCallback callback) {
+        LocalImService.exitGroup(groupId, callback);
+    }
+
     public static void applyJoinGroup(long groupId, String reason, BasicCallback callback) {
         LocalImService.applyJoinGroup(groupId, reason, callback);
     }

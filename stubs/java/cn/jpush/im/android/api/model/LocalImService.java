@@ -10,8 +10,9 @@
  *   handed out from FIRST_GROUP_ID up (above the JpIds of the backend's records, so that no new group takes one).
  *   A positive id this process did not make (the app gets ids from its backend) names a group kept by the real
  *   service: it is taken in as a public group without owner, and the logged-in user joins it on entering its
- *   conversation or sending to it. Only the owner (if any) adds or removes members. applyJoinGroup joins a public
- *   group at once; a non-public one is joined only through addGroupMembers.
+ *   conversation or sending to it. Only the owner (if any) adds or removes members; exitGroup takes the logged-in
+ *   member out, the owner and the others staying. applyJoinGroup joins a public group at once; a non-public one is
+ *   joined only through addGroupMembers.
  * - Messages: JMessageClient.sendMessage stores a message in its group's conversation, answers its send callback
  *   with 0 and hands a MessageEvent to every receiver registered by another member of the group (receivers are kept
  *   under the user logged in when registerEventReceiver was called) through its public onEvent(MessageEvent).
@@ -227,6 +228,22 @@ public final class LocalImService {
 
     public static void removeGroupMembers(long groupId, List<String> userNames, BasicCallback callback) {
         answer(callback, changeMembers(groupId, userNames, false));
+    }
+
+    public static void exitGroup(long groupId, BasicCallback callback) {
+        int code;
+        synchronized (LOCK) {
+            if (current == null) {
+                code = ERR_NOT_LOGGED_IN;
+            } else if (groupId <= 0) {
+                code = ERR_INVALID;
+            } else {
+                GroupInfo group = group(groupId);
+                // A group taken in from the real service counts the user as a member, as on sending.
+                code = group.members.remove(current.getUserName()) || group.owner == null ? OK : ERR_NOT_MEMBER;
+            }
+        }
+        answer(callback, code);
     }
 
     public static void applyJoinGroup(long groupId, String reason, BasicCallback callback) {

@@ -221,13 +221,9 @@ public class ContactFragment1 extends BaseInnerFragment {
 
                     @Override
                     public void onBtnClick() {
-                        List<String> usernames = new ArrayList<>();
-                        // The JMessage username is the string-resource prefix plus the leaving
-                        // user's own id, the same form the log-in builds.
-                        usernames.add(getString(R.string.jmessage_username_s)+userInfo_ok99.getId());
                         // The server record is removed only when JMessage reports code 0. Any
                         // other code is only logged, and the server membership stays.
-                        JMessageClient.removeGroupMembers(itemBean.getJpId(), "", usernames, new BasicCallback() {
+                        JMessageClient.exitGroup(itemBean.getJpId(), new BasicCallback() {
                             @Override
                             public void gotResult(int i, String s) {
                                 if (i == 0) {
