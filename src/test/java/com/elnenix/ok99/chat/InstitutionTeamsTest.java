@@ -1,11 +1,16 @@
 package com.elnenix.ok99.chat;
 
+import android.content.Intent;
+
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
 import com.elnenix.ok99.ui.activity.institution.chat.ChatActivity_;
 import com.elnenix.ok99.ui.activity.institution.chat.GroupCreateActivity_;
 import com.elnenix.ok99.ui.activity.institution.chat.GroupsCreateActivity_;
 import com.elnenix.ok99.ui.activity.institution.chat.TeamListActivity_;
+import com.elnenix.ok99.ui.activity.student.chat.ChatMsgGroupActivity1_;
+import com.elnenix.ok99.ui.activity.student.chat.ChatStuActivity_;
+import com.elnenix.ok99.ui.activity.student.chat.Communication_List_;
 import com.elnenix.ok99.ui.activity.student.chat.Communication_List_BXJG_;
 import com.elnenix.ok99.ui.activity.student.chat.Processing_ListActivity_;
 import com.google.gson.JsonObject;
@@ -73,15 +78,19 @@ public class InstitutionTeamsTest extends ChatTest {
         waitShown(teams, teamName);
     }
 
-    /** C28: the institution approves a join request from its to-do list; the student becomes a member. */
+    /**
+     * C28, C24: the institution approves a join request from its to-do list; the student becomes a member of the team
+     * and of its IM group, which the institution owns, and sends in the team's chat.
+     */
     @Test
-    public void approveJoinRequest() {
-        JsonObject team = addTeam("电工群" + System.nanoTime(), true);
+    public void approveJoinRequest() throws Exception {
+        MainInstitutionActivity_ main = loginInstitution();
+        String name = "电工群" + System.nanoTime();
+        JsonObject team = addTeam(name, true, addImGroup());
         final long teamId = team.get("Id").getAsLong();
         String remark = "请通过" + System.nanoTime();
         add("joins", "{GroupId:1,TeamId:" + teamId + ",JpId:" + team.get("JpId") + ",UserType:1,UserId:5,UserName:'student2',"
                 + "UserHead:'',JoinRemark:'" + remark + "',IsAgree:0,RevTime:'2024-03-02 09:00:00',CkTime:''}");
-        MainInstitutionActivity_ main = loginInstitution();
         click(main, R.id.communication);
         Communication_List_BXJG_ hub = follow(main, Communication_List_BXJG_.class);
         click(hub, R.id.linear_processing);
@@ -94,5 +103,15 @@ public class InstitutionTeamsTest extends ChatTest {
             }
         });
         assertEquals(1, one("joins", "TeamId", teamId).get("IsAgree").getAsInt());
+
+        loginStudent("student2");
+        Communication_List_ students = start(Communication_List_.class, new Intent(main, Communication_List_.class));
+        click(students, R.id.linear_message);
+        ChatStuActivity_ chats = follow(students, ChatStuActivity_.class);
+        clickInRow(chats, name, R.id.swipe_content);
+        ChatMsgGroupActivity1_ chat = follow(chats, ChatMsgGroupActivity1_.class);
+        type(chat, R.id.chat_et, "我是新成员");
+        click(chat, R.id.chat_send);
+        waitShown(chat, "我是新成员");
     }
 }

@@ -230,8 +230,14 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                                         TeamId = bean.getTeamId();
 
                                         // A count of 0 marks a single application, so TeamJoinHand
-                                        // does not reload the list afterwards.
-                                        TeamJoinHand(isagree, 0);
+                                        // does not reload the list afterwards. An approval adds the
+                                        // member to the IM group first, as the batch path does.
+                                        if (isagree == 1) {
+                                            IsAgree = isagree;
+                                            addMembers(bean, 0);
+                                        } else {
+                                            TeamJoinHand(isagree, 0);
+                                        }
 
                                     }
                                 });
@@ -338,7 +344,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 public void gotResult(int responseCode, String desc) {
                     // 返回码 0 表示添加成功
                     if(responseCode == 0){
-                        // IsAgree is the field set by the batch picker, not a value from the bean.
+                        // IsAgree is the field set by the picker, not a value from the bean.
                         // The answers come after the loop: hand this bean's request, not the last one's.
                         JoinIdList = String.valueOf(bean.getId());
                         TeamId = bean.getTeamId();

@@ -6,6 +6,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
+
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -111,12 +114,25 @@ public class Processing_ListActivity extends BaseDrawerActivity {
             @Override
             public void onSendClick(View v, int position, int num) {
                 // The position indexes the adapter's data list, not the wrapping adapter.
-                Processing_ListBean bean = mDataAdapter.getDataList().get(position);
+                final Processing_ListBean bean = mDataAdapter.getDataList().get(position);
                 // Button 0 sends "1" and button 1 sends "2". Any other value sends nothing.
                 switch (num){
                     case 0:
                         Log.v("demo","确定="+bean.getTeamId());
-                        Processing(bean.getTeamId(),bean.getId() ,"1");
+                        // As TeamJoinList's batch approval: the student joins the team's IM group
+                        // first, and the approval is sent only after the group add returns code 0.
+                        List<String> userList = new ArrayList<>();
+                        userList.add(getString(R.string.jmessage_username_s) + bean.getUserId());
+                        JMessageClient.addGroupMembers(Long.parseLong(bean.getJpId()), userList, new BasicCallback() {
+                            @Override
+                            public void gotResult(int responseCode, String desc) {
+                                // 返回码 0 表示添加成功
+                                if (responseCode == 0) {
+                                    Processing(bean.getTeamId(), bean.getId(), "1");
+                                }
+                                LogUtils.e("添加成功/失败:" + responseCode);
+                            }
+                        });
                         break;
                     case 1:
                         Log.v("demo","不确定="+bean.getTeamId());
