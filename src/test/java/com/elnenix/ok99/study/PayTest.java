@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.activity.study.ClassInfoActivity_;
 import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
 import com.elnenix.ok99.ui.activity.study.PayInfoActivity_;
 import com.elnenix.ok99.ui.bean.UserClass;
@@ -39,6 +40,10 @@ public class PayTest extends StudyTest {
         final PayInfoActivity_ pay = next(mine, PayInfoActivity_.class);
         waitFor(() -> ((RadioButton) pay.findViewById(R.id.pay_type_radiobutton1)).isChecked());
         assertEquals("前往支付", text(pay, R.id.btn_submit));
+
+        // the class row opens the class with its details
+        pay.findViewById(R.id.ob_pay_info_class_name).performClick();
+        assertEquals("专业:安全员证", text(next(pay, ClassInfoActivity_.class), R.id.typenamelist_tv));
 
         // online: the order is made, Alipay's stand-in pays nothing
         int orders = db().count("orders", "UserId", meId());

@@ -40,6 +40,7 @@ import com.elnenix.ok99.ui.bean.ClassInfoBean;
 import com.elnenix.ok99.ui.bean.ImageUpload;
 import com.elnenix.ok99.ui.bean.PayResult;
 import com.elnenix.ok99.ui.bean.UserClass;
+import com.elnenix.ok99.ui.bean.UserClass_;
 import com.elnenix.ok99.ui.bean.UserInfo;
 import com.elnenix.ok99.ui.bean.local.UserType;
 import com.elnenix.ok99.ui.model.ImageModel;
@@ -416,10 +417,11 @@ public class PayInfoActivity extends BaseDrawerActivity implements OnPayCallback
 
     @Click(R.id.layout_class_name)
     void onClassClick(View v) {
-        // A class passed in is shown directly; otherwise the class is fetched by ClassId and
-        // wrapped in a new UserClass.
-        if (mUserClass != null) {
-            ClassInfoActivity_.intent(this).mUserClass(mUserClass).start();
+        // A class passed in is shown with the details loaded for this screen; otherwise the class
+        // is fetched by ClassId and wrapped in a new UserClass.
+        if (mUserClass != null && mClassInfoBean != null) {
+            ClassInfoActivity_.intent(this).extra("userClass_", new UserClass_(mClassInfoBean))
+                    .mUserClass(mUserClass).start();
             return;
         }
         LoadDialogControl.getInstance().showLoadDialog(this, R.string.hint_handle);
@@ -433,7 +435,8 @@ public class PayInfoActivity extends BaseDrawerActivity implements OnPayCallback
                 if (data != null) {
                     UserClass uc = new UserClass(data);
 
-                    ClassInfoActivity_.intent(PayInfoActivity.this).mUserClass(uc).start();
+                    ClassInfoActivity_.intent(PayInfoActivity.this).extra("userClass_", new UserClass_(data))
+                            .mUserClass(uc).start();
                 }
             }
 
