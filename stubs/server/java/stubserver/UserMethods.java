@@ -162,7 +162,7 @@ class UserMethods extends Handlers {
         on(null, "stu_backlog_get", r -> {
             JsonObject u = me(r);
             long uid = id(u);
-            List<JsonObject> signs = db.where("signs", "StudentId", uid);
+            List<JsonObject> signs = db.where("signs", num(u, "UserType") == 4 ? "CompanyId" : "StudentId", uid);
             int nopay = filter(signs, o -> num(o, "IsPay") == 0).size();
             int noopen = filter(signs, o -> num(o, "IsPay") == 1 && num(o, "IsOpen") == 1).size();
             int noqa = filter(db.where("questions", "StudentId", uid), o -> num(o, "isanswer") == 0).size();

@@ -4,12 +4,14 @@ import android.app.Dialog;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.ui.activity.company.AllBindDetail_Company_;
 import com.elnenix.ok99.ui.activity.company.MainCompanyActivity_;
 import com.elnenix.ok99.ui.activity.company.MatterTodo_Company_;
 import com.elnenix.ok99.ui.activity.company.My_Core_CompanyActivity_;
 import com.elnenix.ok99.ui.bean.BindDetailBean;
 import com.elnenix.ok99.ui.view.widget.TitleBar;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,18 +22,33 @@ import static org.junit.Assert.assertEquals;
 
 public class CompanyBindTest extends CompanySupport {
 
-    /** C2: the hub opens the to-do page, which counts the pending bind requests and opens them. */
+    /**
+     * C2: the hub opens the to-do page, which counts the company's unpaid sign-ups, the invoices asked
+     * for and the pending bind requests, and opens the requests.
+     */
     @Test
     public void hubAndTodo() {
         String name = newCompany("ctodo1");
         long student = newStudent("ctodo_s1", "赵一", "110101199001010101");
         bind(student, idOf(name), 0, 2);
+        // the company's sign-ups for its students: one unpaid, one paid with an invoice asked for
+        for (int paid = 0; paid < 2; paid++) {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("StudentId", student);
+            sign.addProperty("ClassId", 1 + paid);
+            sign.addProperty("CompanyId", idOf(name));
+            sign.addProperty("IsPay", paid);
+            sign.addProperty("IsOpen", paid);
+            addRow("signs", sign);
+        }
         MainCompanyActivity_ home = companyHome(name);
+        waitFor(() -> AccountManager.getInstance().getUserBackLog() != null);
         My_Core_CompanyActivity_ hub = clickOpen(home, R.id.linear_my);
         assertEquals(name, text(hub, R.id.my_name));
         MatterTodo_Company_ todo = clickOpen(hub, R.id.text_menu_todo);
         assertEquals("1项", subText(todo, R.id.ob_matter_todo_bind));
-        assertEquals("0项", subText(todo, R.id.company_class));
+        assertEquals("1项", subText(todo, R.id.company_class));
+        assertEquals("1项", subText(todo, R.id.ob_matter_todo_invoice));
         AllBindDetail_Company_ binds = clickOpen(todo, R.id.ob_matter_todo_bind);
         List<BindDetailBean> rows = rowsShown(binds, 1);
         assertEquals(student, (long) rows.get(0).StudentId);
