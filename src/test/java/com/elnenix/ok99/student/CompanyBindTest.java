@@ -1,16 +1,20 @@
 package com.elnenix.ok99.student;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.enterprise.AllBindDetailActivity_;
 import com.elnenix.ok99.ui.activity.enterprise.ApplyBindActivity_;
 import com.elnenix.ok99.ui.activity.enterprise.MyUnitActivity_;
+import com.elnenix.ok99.ui.view.widget.TitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -25,8 +29,10 @@ public class CompanyBindTest extends Students {
         String name = "binder" + System.nanoTime() % 100000;
         final long id = Long.parseLong(field(add("users", "{'UserName':'" + name + "','Password':'123456','UserType':1,"
                 + "'TrainId':1,'RealName':'绑定者','IdCode':'110101199303030033','Mobile':'13900000031'}"), "Id"));
+        add("certs", "{'StudentId':" + id + ",'TypeId':'1','TypeName':'安全员证'}");
+        add("certs", "{'StudentId':" + id + ",'TypeId':'2','TypeName':'特种作业证'}");
         login(name);
-        // apply to the seed's company
+        // filter by the second certificate type, then apply to the seed's company with it
         ApplyBindActivity_ apply = open(ApplyBindActivity_.class, new Intent(RuntimeEnvironment.getApplication(), ApplyBindActivity_.class));
         final RecyclerView companies = list(apply);
         waitFor(new Callable<Boolean>() {
@@ -35,10 +41,23 @@ public class CompanyBindTest extends Students {
                 return ((BaseQuickAdapter<?, ?>) companies.getAdapter()).getData().size() > 0;
             }
         });
+        ((TitleBar) apply.findViewById(R.id.title_bar)).getMenu().performIdentifierAction(R.id.action_more, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.ob_select_option4) != null;
+            }
+        });
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.ob_select_option4).performClick();
+        ((WheelPicker) filter.findViewById(R.id.wheel_picker)).setSelectedItemPosition(1);
+        filter.findViewById(R.id.dialog_view_positive).performClick();
+        filter.findViewById(R.id.dialog_btn_submit).performClick();
         int applied = store().count("binds", "StudentId", id, "ReciveType", 2);
         tap(companies, 0, R.id.layout_apply_bind);
         waitToast("申请已提交");
-        assertEquals(applied + 1, store().count("binds", "StudentId", id, "ReciveType", 2, "Status", 0));
+        assertEquals(applied + 1, store().count("binds", "StudentId", id, "ReciveType", 2, "Status", 0, "CertTypeId", 2));
 
         // the company's own request, accepted among the pending ones
         int pending = store().count("binds", "StudentId", id, "ReciveType", 1, "Status", 0);
