@@ -13,6 +13,7 @@ import com.elnenix.ok99.ui.activity.company.Add_New_Company_;
 import com.elnenix.ok99.ui.activity.company.Add_New_Edit_Company_;
 import com.elnenix.ok99.ui.activity.company.My_Core_CompanyActivity_;
 import com.elnenix.ok99.ui.activity.company.Student_Add_Company_;
+import com.elnenix.ok99.ui.activity.company.UserInfoCerEdit_CompanyActivity_;
 import com.elnenix.ok99.ui.activity.institution.chat.Student_AddNew_Company_Fragment_;
 import com.google.gson.JsonObject;
 
@@ -144,7 +145,10 @@ public class CompanyNewStudentTest extends CompanySupport {
         assertTrue(!add.isFinishing());
     }
 
-    /** The certificate row opens the company's certificates; a row opens the form, which checks its fields. */
+    /**
+     * The certificate row opens the company's certificates; a row opens the form, which checks its fields;
+     * the add button adds one.
+     */
     @Test
     public void certificateRowOpensCompanyCertificates() {
         String name = newCompany("cnew3");
@@ -165,5 +169,14 @@ public class CompanyNewStudentTest extends CompanySupport {
         type(edit, R.id.edit_number, "DG-01");
         edit.findViewById(R.id.text_btn).performClick();
         assertEquals("资格证书不能为空", toast());
+
+        // the add button opens the company's certificate form; the new certificate joins the list
+        UserInfoCerEdit_CompanyActivity_ form = clickOpen(certs, R.id.btn_add_cer);
+        form.findViewById(R.id.ob_user_major).performClick();
+        pick(1);
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(form::isFinishing);
+        Add_New_Company_ again = open(new Intent(RuntimeEnvironment.getApplication(), Add_New_Company_.class));
+        assertEquals("特种作业操作证", rowsShown(again, 2).get(1).getTypeName());
     }
 }

@@ -16,7 +16,6 @@ import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
 import com.elnenix.ok99.module.http.params.company.Company_Cert_List_GetParams;
 import com.elnenix.ok99.module.http.response.BaseDataResponse;
 import com.elnenix.ok99.ui.activity.BaseRefreshDrawerActivty;
-import com.elnenix.ok99.ui.activity.user.UserInfoCerEditActivity_;
 import com.elnenix.ok99.ui.adapter.company.Add_New_CompanyAdapter;
 import com.elnenix.ok99.ui.bean.company.Certificate_Company;
 import com.elnenix.ok99.ui.view.decoration.HorizontalDividerItemDecoration;
@@ -31,7 +30,7 @@ import org.androidannotations.annotations.EActivity;
 
 /**
  * Lists the logged-in account's company certificates in a pull-to-refresh list. Tapping a row
- * opens the company edit screen, and the add button opens the certificate editor.
+ * opens the company edit screen, and the add button opens the company's certificate form.
  */
 @EActivity(R.layout.add_new_company)
 public class Add_New_Company extends BaseRefreshDrawerActivty<Certificate_Company>{
@@ -105,9 +104,7 @@ public class Add_New_Company extends BaseRefreshDrawerActivty<Certificate_Compan
 
     @Click(R.id.btn_add_cer)
     void onAddClick(View view){
-        UserInfoCerEditActivity_.intent(this)
-                .mWatchType(1)
-                .start();
+        UserInfoCerEdit_CompanyActivity_.intent(this).start();
     }
     /**
      * Posts the current account's user name to BASE_URL4 and hands the returned list to the base
