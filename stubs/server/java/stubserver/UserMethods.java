@@ -524,7 +524,8 @@ class UserMethods extends Handlers {
                     "Degree", r.s("Drgee")), r, "Sex", "IdCode", "Email", "Mobile", "RealName", "QQ", "IdType",
                     "StudyType", "Avator", "Title", "Position");
             db.add("users", s);
-            for (String t : r.s("CertList").split(",")) {
+            // The new student is bound to the company: one bind per certificate type, or one of type 0 (any).
+            for (String t : (r.has("CertList") ? r.s("CertList") : "0").split(",")) {
                 if (t.trim().isEmpty()) continue;
                 db.add("binds", obj("StudentId", id(s), "CompanyId", id(c), "CertTypeId", Long.parseLong(t.trim().replaceAll("\\D", "0")),
                         "ReciveType", 1, "Status", 1, "DateTime", now(), "ActionTime", now(), "Remark", "单位添加学员"));

@@ -13,6 +13,7 @@ import com.elnenix.ok99.ui.activity.company.Add_New_Company_;
 import com.elnenix.ok99.ui.activity.company.Add_New_Edit_Company_;
 import com.elnenix.ok99.ui.activity.company.My_Core_CompanyActivity_;
 import com.elnenix.ok99.ui.activity.company.Student_Add_Company_;
+import com.elnenix.ok99.ui.activity.company.Student_List_Company_;
 import com.elnenix.ok99.ui.activity.company.UserInfoCerEdit_CompanyActivity_;
 import com.elnenix.ok99.ui.activity.institution.chat.Student_AddNew_Company_Fragment_;
 import com.google.gson.JsonObject;
@@ -115,6 +116,9 @@ public class CompanyNewStudentTest extends CompanySupport {
         assertEquals("1", s.get("StudyType").getAsString());
         assertTrue(s.get("Avator").getAsString().endsWith(".jpg"));
         assertNotNull(row("files", "FilePath", s.get("Avator").getAsString()));
+        // the new student is the company's
+        Student_List_Company_ list = open(new Intent(RuntimeEnvironment.getApplication(), Student_List_Company_.class));
+        assertEquals("钱新", rowsShown(list, 1).get(0).getName());
     }
 
     /** The same account name is refused by the server, and the screen stays open. */
