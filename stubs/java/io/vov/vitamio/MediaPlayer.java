@@ -1,5 +1,5 @@
 // Stand-in for Vitamio's MediaPlayer: the constants and listener interfaces the app's video screen
-// uses. No media is played here; the stand-in VideoView never creates a player.
+// uses. No media is played here; the stand-in VideoView hands one to its prepared listener.
 package io.vov.vitamio;
 
 public class MediaPlayer {

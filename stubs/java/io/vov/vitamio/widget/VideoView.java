@@ -1,10 +1,13 @@
-// Stand-in for Vitamio's VideoView: a plain View with no video decoder behind it. It keeps the URI,
-// the controller and the listeners it is given, but plays nothing: isPlaying() stays false and no
-// listener is ever called (no prepare, buffering, info or completion events).
+// Stand-in for Vitamio's VideoView: a plain View with no video decoder behind it. Once it has a URI
+// it is prepared (the prepared listener is called on the main thread); it plays from start() until
+// pause() or stopPlayback(), and isPlaying() tells so once prepared. Nothing is decoded, so the
+// video's length is unknown: no buffering, info or completion events.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -22,6 +25,19 @@ public class VideoView extends View {
     private MediaPlayer.OnInfoListener onInfoListener;
     private MediaPlayer.OnBufferingUpdateListener onBufferingUpdateListener;
     private MediaPlayer.OnPreparedListener onPreparedListener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean prepared;
+    private boolean playing;
+
+    private final Runnable prepare = new Runnable() {
+        @Override
+        public void run() {
+            prepared = true;
+            if (onPreparedListener != null) {
+                onPreparedListener.onPrepared(new MediaPlayer());
+            }
+        }
+    };
 
     public VideoView(Context context) {
         super(context);
@@ -37,6 +53,11 @@ public class VideoView extends View {
 
     public void setVideoURI(Uri uri) {
         this.uri = uri;
+        prepared = false;
+        main.removeCallbacks(prepare);
+        if (uri != null) {
+            main.post(prepare);
+        }
     }
 
     public void setMediaController(MediaController controller) {
@@ -70,18 +91,22 @@ public class VideoView extends View {
         onPreparedListener = l;
     }
 
-    /** Nothing to play: stays stopped. */
     public void start() {
+        playing = true;
     }
 
     public void pause() {
+        playing = false;
     }
 
     public void stopPlayback() {
+        main.removeCallbacks(prepare);
         uri = null;
+        prepared = false;
+        playing = false;
     }
 
     public boolean isPlaying() {
-        return false;
+        return prepared && playing;
     }
 }

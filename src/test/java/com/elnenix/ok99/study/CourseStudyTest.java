@@ -9,12 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.study.CourseChaptersActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseDetailListActivity_;
+import com.elnenix.ok99.ui.activity.study.CourseStudyActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity_;
 import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
 import com.elnenix.ok99.ui.bean.UserClass;
 import com.google.gson.JsonObject;
+
+import io.vov.vitamio.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,8 +54,8 @@ public class CourseStudyTest extends StudyTest {
 
         phone();
         tap(rv, 2, 0);
-        // a part whose content is a link is a video (the player stand-in plays nothing)
-        CourseStudyActivity_ video = next(chapters, CourseStudyActivity_.class);
+        // a part whose content is a link is a video
+        final CourseStudyActivity_ video = next(chapters, CourseStudyActivity_.class);
         assertEquals("1.2 视频学习", text(video, R.id.tv_course_chapter_name));
         tap(rv, 1, 0);
         final CourseStudyTextActivity_ study = next(chapters, CourseStudyTextActivity_.class);
@@ -74,9 +77,19 @@ public class CourseStudyTest extends StudyTest {
         JsonObject record = db().one("studies", "StudentId", meId(), "ChapterId", text);
         assertTrue(record.get("IsStudyFinished").getAsBoolean());
         assertEquals(course, record.get("CourseId").getAsLong());
+
+        // the video part, played by the student: its time counts while it plays, the photo is taken at half of it
+        final long part = id(db().one("chapters", "CourseId", course, "Name", "1.2 视频学习"));
+        ((VideoView) video.findViewById(R.id.video_view)).start();
+        waitFor(() -> db().count("cameras", "StudentId", meId(), "ChapterId", part) >= 1);
+        waitFor(() -> (Boolean) field(video, CourseStudyActivity.class, "mIsPictureTaken"));
+        waitFor(() -> video.findViewById(R.id.btn_submit_course_study).isEnabled());
+        assertEquals("学习记录已提交", clickForAnswer(video.findViewById(R.id.btn_submit_course_study)));
+        next(video, CourseChaptersActivity_.class);
+        assertTrue(db().one("studies", "StudentId", meId(), "ChapterId", part).get("IsStudyFinished").getAsBoolean());
     }
 
-    /** A chapter with a text part (2 s to study) and a video part; returns the text part's Id. */
+    /** A chapter with a text part and a video part (2 s each to study); returns the text part's Id. */
     private static long chapters(long course) {
         JsonObject top = new JsonObject();
         top.addProperty("CourseId", course);
