@@ -162,7 +162,7 @@ class UserMethods extends Handlers {
         on(null, "stu_backlog_get", r -> {
             JsonObject u = me(r);
             long uid = id(u);
-            List<JsonObject> signs = db.where("signs", "StudentId", uid);
+            List<JsonObject> signs = db.where("signs", num(u, "UserType") == 4 ? "CompanyId" : "StudentId", uid);
             int nopay = filter(signs, o -> num(o, "IsPay") == 0).size();
             int noopen = filter(signs, o -> num(o, "IsPay") == 1 && num(o, "IsOpen") == 1).size();
             int noqa = filter(db.where("questions", "StudentId", uid), o -> num(o, "isanswer") == 0).size();
@@ -524,7 +524,8 @@ class UserMethods extends Handlers {
                     "Degree", r.s("Drgee")), r, "Sex", "IdCode", "Email", "Mobile", "RealName", "QQ", "IdType",
                     "StudyType", "Avator", "Title", "Position");
             db.add("users", s);
-            for (String t : r.s("CertList").split(",")) {
+            // The new student is bound to the company: one bind per certificate type, or one of type 0 (any).
+            for (String t : (r.has("CertList") ? r.s("CertList") : "0").split(",")) {
                 if (t.trim().isEmpty()) continue;
                 db.add("binds", obj("StudentId", id(s), "CompanyId", id(c), "CertTypeId", Long.parseLong(t.trim().replaceAll("\\D", "0")),
                         "ReciveType", 1, "Status", 1, "DateTime", now(), "ActionTime", now(), "Remark", "单位添加学员"));
