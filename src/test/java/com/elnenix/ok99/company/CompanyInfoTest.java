@@ -1,12 +1,6 @@
 package com.elnenix.ok99.company;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
@@ -20,12 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,39 +89,5 @@ public class CompanyInfoTest extends CompanySupport {
         UserInfoContactMobileCompany_ again = open(new Intent(RuntimeEnvironment.getApplication(), UserInfoContactMobileCompany_.class));
         again.findViewById(R.id.view_user_send_auth_code).performClick();
         assertEquals("输入的手机号不能和当前手机号一致", toast());
-    }
-
-    /** Puts a small JPEG in the public Pictures folder, where the gallery stand-in finds it. */
-    private static File picture() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File f = new File(dir, "logo_" + System.nanoTime() + ".jpg");
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return f;
-    }
-
-    /** Picks an entry of the action sheet just shown. */
-    private static void pickAction(int position) {
-        ShadowLooper.idleMainLooper();
-        ListView lv = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView f = listIn(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

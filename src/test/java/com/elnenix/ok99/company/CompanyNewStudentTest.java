@@ -1,12 +1,9 @@
 package com.elnenix.ok99.company;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.company.Add_New_Company_;
@@ -20,8 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -57,22 +52,7 @@ public class CompanyNewStudentTest extends CompanySupport {
     /** Takes the photo with the camera (first entry of the action sheet). */
     private static void takePhoto(View form) {
         form.findViewById(R.id.layout_user_choice_avatar).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView lv = listIn(d.getWindow().getDecorView());
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        pickAction(0);
     }
 
     @Test

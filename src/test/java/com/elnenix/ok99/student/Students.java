@@ -1,14 +1,9 @@
 package com.elnenix.ok99.student;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
@@ -39,9 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -233,47 +224,6 @@ public abstract class Students extends AppTest {
     protected static String field(Object row, String key) {
         JsonElement e = new JsonParser().parse(row.toString()).getAsJsonObject().get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    /** Puts a small JPEG in the public Pictures folder, where the gallery stand-in finds it. */
-    protected static File picture() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File f = new File(dir, "stu_" + System.nanoTime() + ".jpg");
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return f;
-    }
-
-    /** Picks an entry of the action sheet (a list dialog) just shown. */
-    protected static void pickAction(int position) {
-        ShadowLooper.idleMainLooper();
-        ListView lv = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView f = listIn(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Presses OK on the latest (date picker) dialog. */
-    protected static void confirmDialog() {
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The SMS code the stand-in keeps for the number (read after clickForAnswer). */

@@ -1,19 +1,13 @@
 package com.elnenix.ok99.study;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,9 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -258,35 +249,6 @@ public abstract class StudyTest extends AppTest {
         boolean is(Object item);
     }
 
-    /** Puts a picture in the public Pictures folder, where the gallery stand-in finds it. */
-    protected static File picture() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File f = new File(dir, "j11_" + System.nanoTime() + ".jpg");
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return f;
-    }
-
-    /** Picks an entry of the action sheet that the screen shows. */
-    protected static void pickAction(int position) {
-        ShadowLooper.idleMainLooper();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView lv = find(d.getWindow().getDecorView(), ListView.class);
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-    }
-
-    /** Presses OK on the latest (date picker) dialog. */
-    protected static void confirmDialog() {
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** Clicks the view of the latest dialog that shows the text. */
     protected static void clickDialogText(String text) {
         ShadowLooper.idleMainLooper();
@@ -306,18 +268,6 @@ public abstract class StudyTest extends AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return (V) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
