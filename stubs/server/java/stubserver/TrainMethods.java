@@ -215,7 +215,9 @@ class TrainMethods extends Handlers {
         });
         on("train", "ticket_detail_list_get", r -> page(r, view(signViews(train(r), o -> num(o, "IsOpen") > 0
                 && like(o, "ClassName", r.s("ClassName")) && like(o, "RealName", r.s("RealName")) && like(o, "Company", r.s("Company"))
-                && like(o, "InvTitle", r.s("InvTitle")) && eq(o, "OpenStatus", r.s("OpenStatus"))), o -> {
+                && like(o, "InvTitle", r.s("InvTitle")) && eq(o, "OpenStatus", r.s("OpenStatus"))
+                && within(o, "PayTime", r.s("PayStartTime"), r.s("PayEndTime"))
+                && within(o, "RevTime", r.s("RevStartTime"), r.s("RevEndTime"))), o -> {
                     for (String k : new String[]{"PostCode", "Mobile", "Mobile2", "QQ"}) o.add("Inv" + k, o.get(k));
                     o.addProperty("InvTime", str(o, "RevTime"));
                     o.addProperty("PayType", num(o, "PayType"));

@@ -1,5 +1,8 @@
 package com.elnenix.ok99.institution;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.institution.CompanyListActivity_;
 import com.elnenix.ok99.ui.activity.institution.CompanyListDatailsActivity_;
@@ -10,8 +13,11 @@ import com.elnenix.ok99.ui.activity.institution.PayOnlineDetailsActivity_;
 import com.elnenix.ok99.ui.activity.institution.TicketListActivity_;
 import com.elnenix.ok99.ui.activity.institution.TicketListDetailsActivity_;
 import com.elnenix.ok99.ui.activity.user.My_Core_BXJG_Activity_;
+import com.elnenix.ok99.ui.view.widget.TitleBar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,7 +46,19 @@ public class AdminListsTest extends InstitutionTest {
         PayOnlineDetailsActivity_ pay = openRow(pays, code, PayOnlineDetailsActivity_.class);
         assertEquals("李四", shown(pay, R.id.tv_name));
         assertEquals(now, shown(pay, R.id.tv_pay_time));
-        TicketListActivity_ tickets = click(hub, R.id.text_invoice_issuing, TicketListActivity_.class);
+        // the invoice requests open on the last month's payments and requests; the 2024 one shows once the dates reach it
+        final TicketListActivity_ tickets = click(hub, R.id.text_invoice_issuing, TicketListActivity_.class);
+        waitFor(() -> !(Boolean) field(tickets, "show_ll_sousuo"));
+        assertEquals(0, find(tickets, "P20240212001").size());
+        ((TitleBar) tickets.findViewById(R.id.title_bar)).getMenu().performIdentifierAction(R.id.action_more, 0);
+        for (int bar : new int[]{R.id.ob_ticket_paystarttime, R.id.ob_ticket_revstarttime}) {
+            tickets.findViewById(bar).performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(2024, 1, 1);
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        tickets.findViewById(R.id.btn_search).performClick();
         TicketListDetailsActivity_ ticket = openRow(tickets, "P20240212001", TicketListDetailsActivity_.class);
         assertEquals("李四", shown(ticket, R.id.tv_ticket_realname));
         assertEquals("示例科技有限公司", shown(ticket, R.id.tv_ticket_company));

@@ -2,6 +2,7 @@ package com.elnenix.ok99.institution;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,15 +30,19 @@ import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+
 
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the institution tests: logs train1 in the way the app does (user_login, then the mailed
@@ -285,6 +290,18 @@ abstract class InstitutionTest extends AppTest {
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
+    }
+
+    /** Runs the app until no request is in flight and the main looper has no answer left to deliver. */
+    static void settled() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+                return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                        && shadowOf(Looper.getMainLooper()).isIdle();
+            }
+        });
     }
 
     /** Runs the app until no text of the screen contains the value. */

@@ -1,13 +1,18 @@
 package com.elnenix.ok99.institution;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.institution.StuReciewOkListActivity_;
 import com.elnenix.ok99.ui.activity.institution.StuReciewOkListDetailsActivity_;
 import com.elnenix.ok99.ui.activity.institution.StuReviewListActivity_;
+import com.elnenix.ok99.ui.adapter.ListBaseAdapter;
+import com.elnenix.ok99.ui.bean.institution.StuReciewOkListBean;
+import com.elnenix.ok99.ui.bean.institution.StuReviewListBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,6 +54,16 @@ public class ReviewTest extends InstitutionTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** How many of the rows that the list holds are the student's. */
+    static int held(Activity list, String name) {
+        int n = 0;
+        for (Object b : ((ListBaseAdapter<?>) field(list, "mDataAdapter")).getDataList()) {
+            String real = b instanceof StuReviewListBean ? ((StuReviewListBean) b).getRealName() : ((StuReciewOkListBean) b).getRealName();
+            if (name.equals(real)) n++;
+        }
+        return n;
+    }
+
     static void signStatus(final String name, final int ck) {
         waitFor(new Callable<Boolean>() {
             @Override
@@ -68,6 +83,9 @@ public class ReviewTest extends InstitutionTest {
         audit(list, good, true, "");
         signStatus(good, 2);
         assertEquals(2, row("signs", "StudentId", stu(good)).get("CR1").getAsInt());
+        // the list reloads from page 1: the graded student leaves it, the others stay once
+        waitFor(() -> held(list, good) == 0 && held(list, bad) == 1);
+        assertEquals("摄像数：0", ((TextView) row(list, bad).findViewById(R.id.tv_cameras_or_grade)).getText().toString());
         audit(list, bad, false, "");
         waitFor(new Callable<Boolean>() {
             @Override
@@ -88,6 +106,8 @@ public class ReviewTest extends InstitutionTest {
         String failed = newSignUp("未过", 1, 1);
         StuReciewOkListActivity_ list = click(MeHubTest.hub(), R.id.text_menu_qualified_student, StuReciewOkListActivity_.class);
         shows(list, ok);
+        settled();
+        assertEquals(1, held(list, ok));
         assertEquals(0, find(list, failed).size());
         StuReciewOkListDetailsActivity_ details = openRow(list, ok, StuReciewOkListDetailsActivity_.class);
         shows(details, "审核单位");

@@ -1,6 +1,7 @@
 package com.elnenix.ok99.institution;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.institution.StuCameraListActivity_;
@@ -12,8 +13,12 @@ import com.elnenix.ok99.ui.activity.institution.StuVideoListDetailsActivity_;
 import com.elnenix.ok99.ui.activity.institution.StudentListActivity_;
 import com.elnenix.ok99.ui.activity.institution.StudentListDetailsActivity_;
 import com.elnenix.ok99.ui.activity.institution.StudyOnlineActivity_;
+import com.elnenix.ok99.ui.adapter.institution.StuVideoAdapter;
+import com.elnenix.ok99.ui.bean.StuVideoListBean;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,15 +39,15 @@ public class StudentsTest extends InstitutionTest {
         shows(list, "张三");
         text(list, R.id.et_real_name, "李四");
         list.findViewById(R.id.btn_search).performClick();
-        gone(list, "张三");
         shows(list, "李四");
+        gone(list, "张三");
         StudentListDetailsActivity_ details = openRow(list, "李四", StudentListDetailsActivity_.class);
         assertEquals("真实姓名:李四", shown(details, R.id.tv_student_realname));
         assertEquals("110101199202020022", shown(details, R.id.tv_student_idcode));
         assertEquals("示例科技有限公司", shown(details, R.id.tv_student_company));
     }
 
-    /** B6: the monitor lists enrolled students with their audit state; a row opens its details. */
+    /** B6: the monitor lists enrolled students with their audit state; a row opens its details; the name fields filter. */
     @Test
     public void monitorEnrolledStudents() {
         StuVideoListActivity_ list = click(MeHubTest.hub(), R.id.test_menu_invigilator_video, StuVideoListActivity_.class);
@@ -51,6 +56,24 @@ public class StudentsTest extends InstitutionTest {
         StuVideoListDetailsActivity_ details = openRow(list, "李四", StuVideoListDetailsActivity_.class);
         shows(details, "安全生产管理2024春季班");
         shows(details, "2024-02-12 10:00:00");
+        // the real-name field finds by real name, the user-name field by log-in name
+        assertEquals("请输入真实姓名", ((EditText) list.findViewById(R.id.et_username)).getHint().toString());
+        assertEquals("请输入用户名", ((EditText) list.findViewById(R.id.et_name)).getHint().toString());
+        text(list, R.id.et_username, "李四");
+        searchFinds(list, "李四");
+        text(list, R.id.et_username, "");
+        text(list, R.id.et_name, "student1");
+        searchFinds(list, "张三");
+    }
+
+    /** Searches the monitor and waits until it holds rows, all of the real name. */
+    private static void searchFinds(final StuVideoListActivity_ list, final String realName) {
+        list.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> {
+            List<StuVideoListBean> rows = ((StuVideoAdapter) field(list, "mDataAdapter")).getDataList();
+            for (StuVideoListBean b : rows) if (!realName.equals(b.getRealName())) return false;
+            return !rows.isEmpty();
+        });
     }
 
     /** B9: a student's study log, exams, photos and audit history, from the monitor's row buttons. */

@@ -255,7 +255,11 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
         mRecyclerView.setHeaderViewColor(R.color.colorAccent ,R.color.dark, android.R.color.white );
         mRecyclerView.setFooterViewColor(R.color.colorAccent,R.color.dark, R.color.f_f_f);
         // The listeners are registered above before this call starts a load through the list.
-        mRecyclerView.refresh();
+        // The first load waits for the user's audit levels (the answer in initViewData loads the
+        // first level); later resumes reload here.
+        if (numList != null) {
+            mRecyclerView.refresh();
+        }
 
         //点击跳转
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener(){

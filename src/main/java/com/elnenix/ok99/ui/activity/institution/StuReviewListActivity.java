@@ -187,6 +187,7 @@ public class StuReviewListActivity extends BaseDrawerActivity {
                 mLRecyclerViewAdapter.notifyDataSetChanged();
 
                 mCurrentCounter = 0;
+                currpage = 1;
                 // Empty strings and 0 leave the serial number, name, enrollment and sex filters
                 // unset; the other filters come from the fields.
                 getData("", "", "", 0, sartTime, endTime, cr1, cr2, cr3, ctype, cmpid,trainId);
@@ -778,9 +779,9 @@ public class StuReviewListActivity extends BaseDrawerActivity {
                     @Override
                     public void onSuccess(BaseDataResponse<Object> reponse) {
                         ToastUtils.showShort(getString(R.string.audit_success));
-                        // Reloads with the current page and filters so the reviewed row shows its
-                        // new state.
-                        getData("", "", "", 0, sartTime, endTime, cr1, cr2, cr3, ctype, cmpid,trainId);
+                        // Reloads page 1 on an empty list with the current filters, so the
+                        // reviewed row shows its new state once.
+                        mRecyclerView.refresh();
                     }
 
                     @Override
