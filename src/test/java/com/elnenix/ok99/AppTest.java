@@ -14,13 +14,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.manager.ActivityManager;
 import com.elnenix.ok99.manager.CacheManager;
+import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
+import com.elnenix.ok99.module.http.response.BaseDataResponse;
+import com.elnenix.ok99.ui.bean.UserInfo;
+import com.elnenix.ok99.ui.model.LoginNetModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -196,5 +207,70 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Copies of the rows of a table of the stand-in's store whose fields equal the values (key, value, ...). */
+    protected static List<JsonObject> rows(String table, Object... kv) {
+        try {
+            Object store = server().store();
+            List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
+                    .invoke(store, table, kv);
+            List<JsonObject> out = new ArrayList<>();
+            for (Object o : found) out.add(new JsonParser().parse(o.toString()).getAsJsonObject());
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The institution's first log-in step, as the log-in screen takes it for the institution
+     * role: the log-in request, then the institution's profile (LoginNetModel with type 3).
+     */
+    protected static UserInfo institution() {
+        final UserInfo[] found = new UserInfo[1];
+        new LoginNetModel(EApplication.getInstance()).loginWithAccount(EApplication.getInstance(), 3,
+                "train1", "123456", "3", new OnHttpCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(BaseDataResponse<UserInfo> response) {
+                        found[0] = response.data;
+                        found[0].setUserTpye("3");
+                    }
+
+                    @Override
+                    public boolean onError(BaseDataResponse<UserInfo> response) {
+                        return false;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Builds and shows the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view under v (v itself included) that is a TextView showing exactly the text, or null. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

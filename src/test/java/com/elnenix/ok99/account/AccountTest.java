@@ -6,18 +6,14 @@ import android.widget.EditText;
 import android.widget.ListPopupWindow;
 
 import com.elnenix.ok99.AppTest;
-import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.app.EApplication;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.manager.CacheManager;
-import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
-import com.elnenix.ok99.module.http.response.BaseDataResponse;
 import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.bean.UserInfo;
-import com.elnenix.ok99.ui.model.LoginNetModel;
 import com.elnenix.ok99.ui.view.spanner.NiceSpinner;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
@@ -28,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -119,34 +114,6 @@ public abstract class AccountTest extends AppTest {
         return login;
     }
 
-    /**
-     * The institution's first log-in step, as the log-in screen takes it for the institution
-     * role: the log-in request, then the institution's profile (LoginNetModel with type 3).
-     */
-    protected static UserInfo institution() {
-        final UserInfo[] found = new UserInfo[1];
-        new LoginNetModel(EApplication.getInstance()).loginWithAccount(EApplication.getInstance(), 3,
-                "train1", "123456", "3", new OnHttpCallback<UserInfo>() {
-                    @Override
-                    public void onSuccess(BaseDataResponse<UserInfo> response) {
-                        found[0] = response.data;
-                        found[0].setUserTpye("3");
-                    }
-
-                    @Override
-                    public boolean onError(BaseDataResponse<UserInfo> response) {
-                        return false;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
     /** The institution's mail step: sends the code, types the one the server mailed, submits. */
     protected static E_MAIL_Prove_ proveMail(UserInfo user) {
         Intent intent = new Intent(EApplication.getInstance(), E_MAIL_Prove_.class).putExtra("userInfo_", user);
@@ -166,24 +133,6 @@ public abstract class AccountTest extends AppTest {
             }
         });
         return row("codes", "Target", target).get("Code").getAsString();
-    }
-
-    /**
-     * Copies of the rows of the server's store that match the key/value pairs, as JSON objects.
-     */
-    protected static List<JsonObject> rows(String table, Object... kv) {
-        try {
-            Object store = store();
-            List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
-                    .invoke(store, table, kv);
-            List<JsonObject> copies = new ArrayList<>();
-            for (Object row : found) {
-                copies.add(new JsonParser().parse(row.toString()).getAsJsonObject());
-            }
-            return copies;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Adds a row (given as JSON text) to a table of the server's store, for a test's own records. */

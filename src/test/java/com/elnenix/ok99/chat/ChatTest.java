@@ -10,21 +10,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
-import com.elnenix.ok99.AppTestRunner;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
 import com.elnenix.ok99.manager.CacheManager;
-import com.elnenix.ok99.manager.HttpManager;
-import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
-import com.elnenix.ok99.module.http.params.GetTrainInfoParams;
-import com.elnenix.ok99.module.http.response.BaseDataResponse;
 import com.elnenix.ok99.common.Config;
 import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.activity.company.MainCompanyActivity_;
 import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
-import com.elnenix.ok99.ui.bean.UserInfo;
 import com.elnenix.ok99.ui.bean.UserTrain;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
@@ -278,28 +272,8 @@ abstract class ChatTest extends AppTest {
     static MainInstitutionActivity_ loginInstitution() {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
         nextStarted(load);
-        final UserInfo[] user = new UserInfo[1];
-        GetTrainInfoParams params = new GetTrainInfoParams();
-        params.setParams("train1");
-        HttpManager.getInstance().requestPost(load, Config.BASE_URL3, params, new OnHttpCallback<UserInfo>() {
-            @Override
-            public void onSuccess(BaseDataResponse<UserInfo> response) {
-                user[0] = response.data;
-            }
-
-            @Override
-            public boolean onError(BaseDataResponse<UserInfo> response) {
-                return false;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return user[0] != null;
-            }
-        });
         final E_MAIL_Prove_ prove = start(E_MAIL_Prove_.class,
-                new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", user[0]));
+                new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", institution()));
         clickForAnswer(prove.findViewById(R.id.send_auth_code_bt));
         waitFor(new Callable<Boolean>() {
             @Override

@@ -62,7 +62,7 @@ public class CompanyBindTest extends CompanySupport {
         long first = bind(newStudent("cbind_s1", "钱一", "110101199001010201"), company, 0, 2);
         long second = bind(newStudent("cbind_s2", "钱二", "110101199001010202"), company, 0, 2);
         companyHome(name);
-        My_Core_CompanyActivity_ hub = open(new android.content.Intent(
+        My_Core_CompanyActivity_ hub = start(new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
         AllBindDetail_Company_ binds = clickOpen(hub, R.id.text_my_binding);
         assertEquals(2, rowsShown(binds, 2).size());

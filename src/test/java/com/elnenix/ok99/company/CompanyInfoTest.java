@@ -35,7 +35,7 @@ public class CompanyInfoTest extends CompanySupport {
         u.addProperty("IsValidateMail", true);
         addRow("users", u);
         companyHome(name);
-        My_Core_CompanyActivity_ hub = open(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
+        My_Core_CompanyActivity_ hub = start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
         return clickOpen(hub, R.id.text_menu_user);
     }
 
@@ -86,7 +86,7 @@ public class CompanyInfoTest extends CompanySupport {
         waitFor(mobile::isFinishing);
         assertEquals("13900000051", row("users", "UserName", "cinfo2").get("Mobile").getAsString());
         assertEquals("13900000051", AccountManager.getInstance().getUserInfo_Company().getMobile());
-        UserInfoContactMobileCompany_ again = open(new Intent(RuntimeEnvironment.getApplication(), UserInfoContactMobileCompany_.class));
+        UserInfoContactMobileCompany_ again = start(new Intent(RuntimeEnvironment.getApplication(), UserInfoContactMobileCompany_.class));
         again.findViewById(R.id.view_user_send_auth_code).performClick();
         assertEquals("输入的手机号不能和当前手机号一致", toast());
     }

@@ -2,8 +2,6 @@ package com.elnenix.ok99.company;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.company.InvoiceTcetemplateCompany_;
@@ -26,7 +24,7 @@ public class CompanyInvoiceTest extends CompanySupport {
 
     private static InvoiceTcetemplateCompany_ templates(String company) {
         companyHome(company);
-        My_Core_CompanyActivity_ hub = open(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
+        My_Core_CompanyActivity_ hub = start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
         return clickOpen(hub, R.id.text_invoice_template);
     }
 
@@ -75,7 +73,7 @@ public class CompanyInvoiceTest extends CompanySupport {
         InvoiceTcetemplateBean shown = rowsShown(list, 1).get(0);
         assertEquals("甲公司", shown.getTitle());
         tapRow(list, 0, R.id.edit_tv);
-        ModifyEditInvoiceTcetemplateCompany_ edit = open(nextStarted(list));
+        ModifyEditInvoiceTcetemplateCompany_ edit = start(nextStarted(list));
         assertEquals("长安街8号", text(edit, R.id.recipient_address_et));
         type(edit, R.id.invoice_head_et, "乙公司");
         edit.findViewById(R.id.commit_tv).performClick();
@@ -116,14 +114,4 @@ public class CompanyInvoiceTest extends CompanySupport {
         v.performClick();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -28,7 +28,7 @@ public class CompanyNewStudentTest extends CompanySupport {
 
     private static Student_Add_Company_ addScreen(String company) {
         companyHome(company);
-        My_Core_CompanyActivity_ hub = open(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
+        My_Core_CompanyActivity_ hub = start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
         return clickOpen(hub, R.id.text_my_student_add);
     }
 
@@ -97,7 +97,7 @@ public class CompanyNewStudentTest extends CompanySupport {
         assertTrue(s.get("Avator").getAsString().endsWith(".jpg"));
         assertNotNull(row("files", "FilePath", s.get("Avator").getAsString()));
         // the new student is the company's
-        Student_List_Company_ list = open(new Intent(RuntimeEnvironment.getApplication(), Student_List_Company_.class));
+        Student_List_Company_ list = start(new Intent(RuntimeEnvironment.getApplication(), Student_List_Company_.class));
         assertEquals("钱新", rowsShown(list, 1).get(0).getName());
     }
 
@@ -144,10 +144,10 @@ public class CompanyNewStudentTest extends CompanySupport {
         addRow("ccerts", cert);
         Student_Add_Company_ add = addScreen(name);
         newStudentTab(add).findViewById(R.id.linear_certificate).performClick();
-        Add_New_Company_ certs = open(nextStarted(add));
+        Add_New_Company_ certs = start(nextStarted(add));
         assertEquals(1, rowsShown(certs, 1).size());
         tapRow(certs, 0, 0);
-        Add_New_Edit_Company_ edit = open(nextStarted(certs));
+        Add_New_Edit_Company_ edit = start(nextStarted(certs));
         edit.findViewById(R.id.text_btn).performClick();
         assertEquals("证书编号不能为空", toast());
         type(edit, R.id.edit_number, "DG-01");
@@ -160,7 +160,7 @@ public class CompanyNewStudentTest extends CompanySupport {
         pick(1);
         form.findViewById(R.id.btn_submit).performClick();
         waitFor(form::isFinishing);
-        Add_New_Company_ again = open(new Intent(RuntimeEnvironment.getApplication(), Add_New_Company_.class));
+        Add_New_Company_ again = start(new Intent(RuntimeEnvironment.getApplication(), Add_New_Company_.class));
         assertEquals("特种作业操作证", rowsShown(again, 2).get(1).getTypeName());
     }
 }

@@ -22,7 +22,7 @@ public class CompanyProfileTest extends CompanySupport {
 
     private static My_Core_CompanyActivity_ hub(String company, String password) {
         companyHome(company, password);
-        return open(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
+        return start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
     }
 
     /** C3: the company changes its password; a wrong old password is refused by the server. */
@@ -59,7 +59,7 @@ public class CompanyProfileTest extends CompanySupport {
         edit.findViewById(R.id.btn_submit).performClick();
         waitFor(edit::isFinishing);
         assertEquals("特种作业操作证", row("ccerts", "CompanyId", idOf(name)).get("TypeName").getAsString());
-        UserInfoCer_CompanyActivity_ again = open(new Intent(RuntimeEnvironment.getApplication(), UserInfoCer_CompanyActivity_.class));
+        UserInfoCer_CompanyActivity_ again = start(new Intent(RuntimeEnvironment.getApplication(), UserInfoCer_CompanyActivity_.class));
         assertEquals("特种作业操作证", rowsShown(again, 1).get(0).getTypeName());
     }
 

@@ -27,7 +27,7 @@ public class CompanyStudentsTest extends CompanySupport {
 
     private static My_Core_CompanyActivity_ hub(String company) {
         companyHome(company);
-        return open(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
+        return start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
     }
 
     /** C5: the company's bound students are listed; unbinding one takes it off the list. */
@@ -85,7 +85,7 @@ public class CompanyStudentsTest extends CompanySupport {
         tapRow(list, 0, R.id.tv_class);
         Intent next = nextStarted(list);
         assertEquals(String.valueOf(student), next.getStringExtra("StudentId"));
-        MySelectClass_Company_ classes = open(next);
+        MySelectClass_Company_ classes = start(next);
         List<UserSelectClass> rows = rowsShown(classes, 1);
         // Only classes of the chosen institution for the student's certificate type (1).
         assertEquals(1, rows.size());

@@ -36,7 +36,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -104,20 +103,6 @@ public abstract class CompanySupport extends AppTest {
         return server().store();
     }
 
-    /** Rows of a table whose fields equal the given values (key, value, key, value...). */
-    protected static List<JsonObject> rows(String table, Object... kv) {
-        try {
-            Object store = store();
-            List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
-                    .invoke(store, table, kv);
-            List<JsonObject> out = new ArrayList<>();
-            for (Object o : found) out.add(new JsonParser().parse(o.toString()).getAsJsonObject());
-            return out;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected static JsonObject row(String table, Object... kv) {
         List<JsonObject> found = rows(table, kv);
         return found.isEmpty() ? null : found.get(0);
@@ -146,17 +131,6 @@ public abstract class CompanySupport extends AppTest {
         UserTrain train = new Gson().fromJson(row("trains", "Id", trainId), UserTrain.class);
         AccountManager.getInstance().setUserTrain(train);
         CacheManager.getInstance().setUserTrain(train);
-    }
-
-    /** Builds and shows the screen an intent names. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A company account of its own (institution 1), so a test can change its data freely. */
@@ -190,7 +164,7 @@ public abstract class CompanySupport extends AppTest {
     /** Clicks a view and opens the screen it starts. */
     protected static <T extends Activity> T clickOpen(Activity a, int id) {
         a.findViewById(id).performClick();
-        return open(nextStarted(a));
+        return start(nextStarted(a));
     }
 
     /** The rows of a refreshable list screen once its first page has arrived with at least n rows. */

@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
-import com.elnenix.ok99.manager.interf.ui.OnHttpCallback;
-import com.elnenix.ok99.module.http.response.BaseDataResponse;
 import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.institution.MainInstitutionActivity_;
-import com.elnenix.ok99.ui.bean.UserInfo;
-import com.elnenix.ok99.ui.model.LoginNetModel;
 import com.elnenix.ok99.ui.view.dialog.LoadDialogControl;
 
 import org.junit.Before;
@@ -38,8 +34,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
-
-
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,20 +61,6 @@ abstract class InstitutionTest extends AppTest {
         return server().store();
     }
 
-    /** Copies of the rows of a table whose fields equal the given values (key, value, ...). */
-    static List<JsonObject> rows(String table, Object... kv) {
-        try {
-            Object store = store();
-            List<?> found = (List<?>) store.getClass().getMethod("where", String.class, Object[].class)
-                    .invoke(store, table, kv);
-            List<JsonObject> out = new ArrayList<>();
-            for (Object o : found) out.add(new JsonParser().parse(o.toString()).getAsJsonObject());
-            return out;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static JsonObject row(String table, Object... kv) {
         List<JsonObject> found = rows(table, kv);
         return found.isEmpty() ? null : found.get(0);
@@ -101,35 +81,11 @@ abstract class InstitutionTest extends AppTest {
         }
     }
 
-    /** train1's profile as the app's log-in model fetches it (user_login, then user_info_get). */
-    static UserInfo userInfo(Activity host) {
-        final UserInfo[] found = new UserInfo[1];
-        new LoginNetModel(host).loginWithAccount(host, 3, "train1", "123456", "3", new OnHttpCallback<UserInfo>() {
-            @Override
-            public void onSuccess(BaseDataResponse<UserInfo> response) {
-                found[0] = response.data;
-            }
-
-            @Override
-            public boolean onError(BaseDataResponse<UserInfo> response) {
-                return false;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return found[0] != null;
-            }
-        });
-        found[0].setUserTpye("3");
-        return found[0];
-    }
-
     /** The e-mail screen as LoginActivity starts it for an institution user. */
     static E_MAIL_Prove_ mailScreen() {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
         nextStarted(load);
-        Intent intent = new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", userInfo(load));
+        Intent intent = new Intent(load, E_MAIL_Prove_.class).putExtra("userInfo_", institution());
         return Robolectric.buildActivity(E_MAIL_Prove_.class, intent).setup().get();
     }
 

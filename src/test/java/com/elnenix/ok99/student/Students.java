@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
@@ -181,21 +180,10 @@ public abstract class Students extends AppTest {
 
     /** In the dialog just shown, clicks the view that shows the text. */
     protected static void press(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text + " in the dialog");
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Adds a record (JSON text) to the stand-in's store and returns it; its class lives outside the sandbox. */

@@ -10,14 +10,11 @@ import com.elnenix.ok99.ui.activity.study.CourseCameraActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseDetailListActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity_;
 import com.elnenix.ok99.ui.activity.study.ExamActivity_;
-import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
-import com.elnenix.ok99.ui.bean.UserClass;
 import com.elnenix.ok99.ui.bean.UserCourseProcess;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -68,15 +65,7 @@ public class CameraWatchTest extends StudyTest {
     }
 
     private CourseCameraActivity_ openCameras() {
-        MyClassActivity_ mine = Robolectric.buildActivity(MyClassActivity_.class).setup().get();
-        RecyclerView rv = list(mine, 1);
-        tap(rv, row(rv, new Item() {
-            @Override
-            public boolean is(Object item) {
-                return ((UserClass) item).getClassId() == id(cls);
-            }
-        }), R.id.layout_pay_and_select_course);
-        CourseDetailListActivity_ detail = next(mine, CourseDetailListActivity_.class);
+        CourseDetailListActivity_ detail = courseDetails(cls);
         RecyclerView courses = rows((RecyclerView) detail.findViewById(R.id.rec_course_detail_list), 1);
         tap(courses, row(courses, new Item() {
             @Override

@@ -5,12 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.study.CourseDetailListActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseMineListActivity_;
-import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
-import com.elnenix.ok99.ui.bean.UserClass;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -26,15 +23,7 @@ public class CourseMineTest extends StudyTest {
         final JsonObject cls = onlineClass();
         sign(id(cls), 1, 0);
         long first = id(cls.getAsJsonArray("courses").get(1).getAsJsonObject());
-        MyClassActivity_ mine = Robolectric.buildActivity(MyClassActivity_.class).setup().get();
-        RecyclerView rv = list(mine, 1);
-        tap(rv, row(rv, new Item() {
-            @Override
-            public boolean is(Object item) {
-                return ((UserClass) item).getClassId() == id(cls);
-            }
-        }), R.id.layout_pay_and_select_course);
-        CourseDetailListActivity_ detail = next(mine, CourseDetailListActivity_.class);
+        CourseDetailListActivity_ detail = courseDetails(cls);
         detail.findViewById(R.id.btn_submit).performClick();
         final CourseMineListActivity_ courses = next(detail, CourseMineListActivity_.class);
         RecyclerView chosen = rows((RecyclerView) courses.findViewById(R.id.rec_course_list), 1);

@@ -13,14 +13,11 @@ import com.elnenix.ok99.ui.activity.study.CourseStudyActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity_;
-import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
-import com.elnenix.ok99.ui.bean.UserClass;
 import com.google.gson.JsonObject;
 
 import io.vov.vitamio.widget.VideoView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
@@ -115,15 +112,7 @@ public class CourseStudyTest extends StudyTest {
 
     /** From my classes to the chapters of the course. */
     private CourseChaptersActivity_ chapters(final JsonObject cls, final long course) {
-        MyClassActivity_ mine = Robolectric.buildActivity(MyClassActivity_.class).setup().get();
-        RecyclerView rv = list(mine, 1);
-        tap(rv, row(rv, new Item() {
-            @Override
-            public boolean is(Object item) {
-                return ((UserClass) item).getClassId() == id(cls);
-            }
-        }), R.id.layout_pay_and_select_course);
-        CourseDetailListActivity_ detail = next(mine, CourseDetailListActivity_.class);
+        CourseDetailListActivity_ detail = courseDetails(cls);
         RecyclerView courses = rows((RecyclerView) detail.findViewById(R.id.rec_course_detail_list), 1);
         tap(courses, 0, R.id.layout_course_study);
         return next(detail, CourseChaptersActivity_.class);

@@ -11,7 +11,6 @@ import com.elnenix.ok99.ui.activity.study.ExamActivity_;
 import com.elnenix.ok99.ui.activity.study.ExamRecordActivity_;
 import com.elnenix.ok99.ui.activity.study.HearLectureCardActivity_;
 import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
-import com.elnenix.ok99.ui.bean.UserClass;
 import com.elnenix.ok99.ui.view.dialog.widget.custom.FaceAuthDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -109,26 +108,14 @@ public class ExamTest extends StudyTest {
         // a class studied on site (the seed's classes): the lecture card
         sign(1, 1, 0);
         mine = Robolectric.buildActivity(MyClassActivity_.class).setup().get();
-        RecyclerView rv = list(mine, 2);
-        tap(rv, row(rv, new Item() {
-            @Override
-            public boolean is(Object item) {
-                return ((UserClass) item).getClassId() == 1;
-            }
-        }), R.id.layout_pay_and_select_course);
+        tapClass(mine, 2, 1);
         HearLectureCardActivity_ card = next(mine, HearLectureCardActivity_.class);
         assertEquals(card.getString(R.string.hear_lecture_card_on_site), text(card, R.id.text_class_hour));
     }
 
     /** The course detail list that my classes opens for the class. */
     private static Intent detail(MyClassActivity_ mine, final JsonObject cls) {
-        RecyclerView rv = list(mine, 1);
-        tap(rv, row(rv, new Item() {
-            @Override
-            public boolean is(Object item) {
-                return ((UserClass) item).getClassId() == id(cls);
-            }
-        }), R.id.layout_pay_and_select_course);
+        tapClass(mine, 1, id(cls));
         Intent intent = nextStarted(mine);
         assertEquals(CourseDetailListActivity_.class.getName(), intent.getComponent().getClassName());
         return intent;

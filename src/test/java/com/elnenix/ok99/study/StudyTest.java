@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +16,9 @@ import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
 import com.elnenix.ok99.ui.activity.MainStudentActivity_;
+import com.elnenix.ok99.ui.activity.study.CourseDetailListActivity_;
+import com.elnenix.ok99.ui.activity.study.MyClassActivity_;
+import com.elnenix.ok99.ui.bean.UserClass;
 import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 import com.google.gson.JsonObject;
@@ -263,26 +265,22 @@ public abstract class StudyTest extends AppTest {
         return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
+    /** In my classes, taps the courses button on the row of the class (list n: 1 online, 2 on site). */
+    protected static void tapClass(MyClassActivity_ mine, int n, final long classId) {
+        RecyclerView rv = list(mine, n);
+        tap(rv, row(rv, new Item() {
+            @Override
+            public boolean is(Object item) {
+                return ((UserClass) item).getClassId() == classId;
             }
-        }
-        return null;
+        }), R.id.layout_pay_and_select_course);
     }
 
-    /** Builds and shows the activity that the intent names. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** My classes, then the course list that the class's courses button opens. */
+    protected static CourseDetailListActivity_ courseDetails(JsonObject cls) {
+        MyClassActivity_ mine = Robolectric.buildActivity(MyClassActivity_.class).setup().get();
+        tapClass(mine, 1, id(cls));
+        return next(mine, CourseDetailListActivity_.class);
     }
 
     /** Starts the next screen that the activity opens and checks its class. */

@@ -23,7 +23,7 @@ public class TeacherTest extends CompanySupport {
     public void classesAndTimetable() {
         Intent next = logIn(TEACHER, "teacher1");
         assertEquals(Main_TeacherActivity_.class.getName(), next.getComponent().getClassName());
-        Main_TeacherActivity_ main = open(next);
+        Main_TeacherActivity_ main = start(next);
         Live_Activity_ live = clickOpen(main, R.id.zhi_bo);
         List<Class_List_Get_Bean> classes = rowsShown(live, 2);
         assertEquals(rows("classes", "TeacherId", 2).size(), classes.size());
@@ -31,7 +31,7 @@ public class TeacherTest extends CompanySupport {
         tapRow(live, 0, R.id.button_ok);
         next = nextStarted(live);
         assertEquals(1, next.getIntExtra("class_id", 0));
-        Class_ScheduleActivity_ schedule = open(next);
+        Class_ScheduleActivity_ schedule = start(next);
         List<Class_Schedule_List_Bean> lessons = rowsShown(schedule, 1);
         assertEquals(rows("schedules", "TeacherId", 2, "ClassId", 1).size(), lessons.size());
         assertEquals("安全生产法律法规", lessons.get(0).getTrainContent());
