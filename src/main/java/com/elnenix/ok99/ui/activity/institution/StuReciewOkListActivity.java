@@ -182,7 +182,7 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
 
     /**
      * This runs on every onResume. It rebuilds both adapters, resets the check dates to the last
-     * month and starts a new load.
+     * month and, once the audit levels are known, starts a new load.
      */
     private void initRecyclerView() {
         userName = AccountManager.getInstance().getUserName();
