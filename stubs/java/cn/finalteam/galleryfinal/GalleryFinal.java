@@ -87,15 +87,7 @@ public class GalleryFinal {
             deliverFailure(requestCode, "没有找到图片", callback);
             return;
         }
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onHanlderSuccess(requestCode, photos);
-            }
-        });
+        deliverSuccess(requestCode, photos, callback);
     }
 
     private static void takePicture(final int requestCode, final OnHanlderResultCallback callback) {
@@ -119,6 +111,10 @@ public class GalleryFinal {
         info.setPhotoPath(file.getAbsolutePath());
         final List<PhotoInfo> photos = new ArrayList<>();
         photos.add(info);
+        deliverSuccess(requestCode, photos, callback);
+    }
+
+    private static void deliverSuccess(final int requestCode, final List<PhotoInfo> photos, final OnHanlderResultCallback callback) {
         if (callback == null) {
             return;
         }

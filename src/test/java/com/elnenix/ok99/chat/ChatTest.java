@@ -222,11 +222,21 @@ abstract class ChatTest extends AppTest {
         view.performClick();
     }
 
-    /** Logs a student in (seed password); returns once the IM stand-in has logged them in too. */
-    static void loginStudent(final String name) throws Exception {
+    /**
+     * From the launcher to the log-in screen: picks entry n of the log-in type (0 is the student, already
+     * chosen), types the account, the seed password and the shown code, submits and waits for the next screen.
+     */
+    private static LoginActivity_ logIn(String name, int type) throws Exception {
         LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
         nextStarted(load);
         LoginActivity_ login = start(LoginActivity_.class, new Intent(load, LoginActivity_.class));
+        if (type > 0) {
+            View spinner = login.findViewById(R.id.spinner_login_type);
+            spinner.performClick();
+            Field popup = spinner.getClass().getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            ((android.widget.ListPopupWindow) popup.get(spinner)).performItemClick(type);
+        }
         type(login, R.id.cet_login_account, name);
         type(login, R.id.cet_login_password, "123456");
         Field code = ValidationCode.class.getDeclaredField("mCode");
@@ -234,6 +244,12 @@ abstract class ChatTest extends AppTest {
         type(login, R.id.cet_login_auth_code, (String) code.get(login.findViewById(R.id.cv_login_auth_code)));
         click(login, R.id.btn_login_submit);
         nextStarted(login);
+        return login;
+    }
+
+    /** Logs a student in (seed password); returns once the IM stand-in has logged them in too. */
+    static void loginStudent(final String name) throws Exception {
+        logIn(name, 0);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -247,21 +263,7 @@ abstract class ChatTest extends AppTest {
      * follows the log-in does; returns the company home.
      */
     static MainCompanyActivity_ loginCompany(String name) throws Exception {
-        LoadActivity_ load = Robolectric.buildActivity(LoadActivity_.class).setup().get();
-        nextStarted(load);
-        LoginActivity_ login = start(LoginActivity_.class, new Intent(load, LoginActivity_.class));
-        View spinner = login.findViewById(R.id.spinner_login_type);
-        spinner.performClick();
-        Field popup = spinner.getClass().getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        ((android.widget.ListPopupWindow) popup.get(spinner)).performItemClick(1);
-        type(login, R.id.cet_login_account, name);
-        type(login, R.id.cet_login_password, "123456");
-        Field code = ValidationCode.class.getDeclaredField("mCode");
-        code.setAccessible(true);
-        type(login, R.id.cet_login_auth_code, (String) code.get(login.findViewById(R.id.cv_login_auth_code)));
-        click(login, R.id.btn_login_submit);
-        nextStarted(login);
+        LoginActivity_ login = logIn(name, 1);
         UserTrain train = new Gson().fromJson(one("trains", "Id", 1).toString(), UserTrain.class);
         AccountManager.getInstance().setUserTrain(train);
         CacheManager.getInstance().setUserTrain(train);
