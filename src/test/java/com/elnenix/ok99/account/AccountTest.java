@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
+import android.widget.TextView;
 
 import com.elnenix.ok99.AppTest;
 import com.elnenix.ok99.R;
@@ -13,6 +14,7 @@ import com.elnenix.ok99.manager.CacheManager;
 import com.elnenix.ok99.ui.activity.E_MAIL_Prove_;
 import com.elnenix.ok99.ui.activity.LoadActivity_;
 import com.elnenix.ok99.ui.activity.LoginActivity_;
+import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
 import com.elnenix.ok99.ui.bean.UserInfo;
 import com.elnenix.ok99.ui.view.spanner.NiceSpinner;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
@@ -122,6 +124,19 @@ public abstract class AccountTest extends AppTest {
         type(prove, R.id.mCode, mailedCode(user.getEmail()));
         click(prove, R.id.btn_login_submit);
         return prove;
+    }
+
+    /** Searches the institution screen for the seed institution's tag, until its name shows. */
+    protected static void findOk99(SelectInstitutionsActivity_ select) {
+        type(select, R.id.tag_et, "ok99");
+        click(select, R.id.search_tv);
+        final TextView name = (TextView) select.findViewById(R.id.name_tv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().toString().equals("机构名称:示例安全培训中心");
+            }
+        });
     }
 
     /** The code the server sent to the address (SMS or mail), once it has been sent. */

@@ -51,15 +51,7 @@ public class InstitutionsTest extends AccountTest {
         type(select, R.id.tag_et, "nowhere");
         assertEquals("未找到该培训机构", clickForToast(select, R.id.search_tv));
 
-        type(select, R.id.tag_et, "ok99");
-        click(select, R.id.search_tv);
-        final TextView name = (TextView) select.findViewById(R.id.name_tv);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return name.getText().toString().equals("机构名称:示例安全培训中心");
-            }
-        });
+        findOk99(select);
     }
 
     private static String text(SelectInstitutionsActivity_ select, int id) {

@@ -15,7 +15,6 @@ import com.elnenix.ok99.ui.activity.user.SelectInstitutionsActivity_;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -37,15 +36,7 @@ public class LoginTest extends AccountTest {
         assertOpens(SelectInstitutionsActivity_.class, next);
         assertNull(next.getStringExtra("class"));
         SelectInstitutionsActivity_ select = open(SelectInstitutionsActivity_.class, next);
-        type(select, R.id.tag_et, "ok99");
-        click(select, R.id.search_tv);
-        final TextView found = (TextView) select.findViewById(R.id.name_tv);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return found.getText().toString().endsWith("示例安全培训中心");
-            }
-        });
+        findOk99(select);
         click(select, R.id.confirm_enter_tv);
         assertOpens(MainStudentActivity_.class, nextStarted(select));
         assertEquals("1", CacheManager.getInstance().getUserInfo().getUserTpye());

@@ -17,25 +17,11 @@ import static org.junit.Assert.assertTrue;
 /** A15: invoice templates: the list, the default one, deleting. */
 public class InvoiceTemplateTest extends StudyTest {
 
-    private JsonObject template(String title, boolean isDefault) {
-        JsonObject t = new JsonObject();
-        t.addProperty("InvType", 1);
-        t.addProperty("UserId", meId());
-        t.addProperty("Title", title);
-        t.addProperty("Recive", "张三");
-        t.addProperty("Address", "北京市朝阳区1号");
-        t.addProperty("PostCode", "100020");
-        t.addProperty("Mobile", "13800000001");
-        t.addProperty("IsEnabled", true);
-        t.addProperty("IsDefault", isDefault);
-        return db().add("invtemps", t);
-    }
-
     @Test
     public void listDefaultAndDelete() {
         login();
-        JsonObject a = template("甲公司", true);
-        JsonObject b = template("乙公司", false);
+        JsonObject a = invoiceTemplate("甲公司", true);
+        JsonObject b = invoiceTemplate("乙公司", false);
         InvoiceTcetemplateActivity_ screen = Robolectric.buildActivity(InvoiceTcetemplateActivity_.class).setup().get();
         RecyclerView rv = list(screen, 2);
         assertEquals("甲公司", rowText(rv, 0, R.id.invoice_head_tv));

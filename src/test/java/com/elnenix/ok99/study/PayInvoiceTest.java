@@ -31,29 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A14: pay records and invoice applications; A15: adding and editing an invoice template. */
 public class PayInvoiceTest extends StudyTest {
 
-    private JsonObject template(String title) {
-        JsonObject t = new JsonObject();
-        t.addProperty("InvType", 1);
-        t.addProperty("UserId", meId());
-        t.addProperty("Title", title);
-        t.addProperty("InvNSRSBH", "91110000MA0000009X");
-        t.addProperty("InvAddTel", "北京市朝阳区1号 010-12345678");
-        t.addProperty("InvBankNum", "工行 6222000011112222");
-        t.addProperty("Recive", "张三");
-        t.addProperty("CityId", 1);
-        t.addProperty("DistrictId", 101);
-        t.addProperty("Address", "北京市朝阳区收件路9号");
-        t.addProperty("PostCode", "100020");
-        t.addProperty("Mobile", "13800000001");
-        t.addProperty("Mobile2", "13800000002");
-        t.addProperty("Telephone", "010-12345678");
-        t.addProperty("QQ", "10001");
-        t.addProperty("Contact", "张三");
-        t.addProperty("IsEnabled", true);
-        t.addProperty("IsDefault", true);
-        return db().add("invtemps", t);
-    }
-
     private static void tapClass(RecyclerView rv, final long classId) {
         tap(rv, row(rv, new Item() {
             @Override
@@ -89,7 +66,7 @@ public class PayInvoiceTest extends StudyTest {
         JsonObject paid = sign(1, 1, 0);
         long unpaidClass = id(onlineClass());
         sign(unpaidClass, 0, 0);
-        template("甲公司");
+        invoiceTemplate("甲公司", true);
         PayInvoiceActivity_ records = Robolectric.buildActivity(PayInvoiceActivity_.class).setup().get();
         RecyclerView rv = list(records, 2);
 
@@ -150,7 +127,7 @@ public class PayInvoiceTest extends StudyTest {
         JsonObject paper = onlineClass();
         db().set("classes", id(paper), "InvType", 2);
         JsonObject paid = sign(id(paper), 1, 0);
-        template("戊公司");
+        invoiceTemplate("戊公司", true);
         picture();
         PayInvoiceActivity_ records = Robolectric.buildActivity(PayInvoiceActivity_.class).setup().get();
         tapClass(list(records, 1), id(paper));

@@ -233,6 +233,30 @@ public abstract class StudyTest extends AppTest {
         return db().add("signs", s);
     }
 
+    /** An enabled invoice template of the logged-in student in the store. */
+    protected JsonObject invoiceTemplate(String title, boolean isDefault) {
+        JsonObject t = new JsonObject();
+        t.addProperty("InvType", 1);
+        t.addProperty("UserId", meId());
+        t.addProperty("Title", title);
+        t.addProperty("InvNSRSBH", "91110000MA0000009X");
+        t.addProperty("InvAddTel", "北京市朝阳区1号 010-12345678");
+        t.addProperty("InvBankNum", "工行 6222000011112222");
+        t.addProperty("Recive", "张三");
+        t.addProperty("CityId", 1);
+        t.addProperty("DistrictId", 101);
+        t.addProperty("Address", "北京市朝阳区收件路9号");
+        t.addProperty("PostCode", "100020");
+        t.addProperty("Mobile", "13800000001");
+        t.addProperty("Mobile2", "13800000002");
+        t.addProperty("Telephone", "010-12345678");
+        t.addProperty("QQ", "10001");
+        t.addProperty("Contact", "张三");
+        t.addProperty("IsEnabled", true);
+        t.addProperty("IsDefault", isDefault);
+        return db().add("invtemps", t);
+    }
+
     /** The pull-to-refresh list of a screen, once it shows n rows. */
     protected static RecyclerView list(Activity a, int n) {
         return rows(((PullToRefreshRecyclerView) a.findViewById(R.id.swipe_refresh_layout)).getRefreshableView(), n);
