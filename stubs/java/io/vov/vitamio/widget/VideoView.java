@@ -1,7 +1,8 @@
 // Stand-in for Vitamio's VideoView: a plain View with no video decoder behind it. Once it has a URI
 // it is prepared (the prepared listener is called on the main thread); it plays from start() until
 // pause() or stopPlayback(), and isPlaying() tells so once prepared. Nothing is decoded, so the
-// video's length is unknown: no buffering, info or completion events.
+// video's length is unknown: no buffering, info or completion events. A tap shows its controller, or
+// hides it when shown.
 package io.vov.vitamio.widget;
 
 import android.content.Context;
@@ -40,15 +41,28 @@ public class VideoView extends View {
     };
 
     public VideoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setClickable(true);
+    }
+
+    @Override
+    public boolean performClick() {
+        if (mediaController != null) {
+            if (mediaController.isShowing()) {
+                mediaController.hide();
+            } else {
+                mediaController.show();
+            }
+        }
+        return super.performClick();
     }
 
     public void setVideoURI(Uri uri) {
@@ -65,6 +79,9 @@ public class VideoView extends View {
             mediaController.hide();
         }
         mediaController = controller;
+        if (controller != null) {
+            controller.setMediaPlayer(this);
+        }
     }
 
     public void setVideoQuality(int quality) {

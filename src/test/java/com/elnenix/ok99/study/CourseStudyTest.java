@@ -5,6 +5,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.study.CourseChaptersActivity_;
@@ -15,8 +16,6 @@ import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity_;
 import com.google.gson.JsonObject;
 
-import io.vov.vitamio.widget.VideoView;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,10 +77,22 @@ public class CourseStudyTest extends StudyTest {
 
         // the video part, played by the student: its time counts while it plays, the photo is taken at half of it
         final long part = id(db().one("chapters", "CourseId", course, "Name", "1.2 视频学习"));
-        ((VideoView) video.findViewById(R.id.video_view)).start();
+        // a tap on the video shows the player's controls, whose button plays it
+        View player = video.findViewById(R.id.video_view);
+        View controls = video.findViewById(R.id.video_comtrolle);
+        player.performClick();
+        assertTrue(controls.isShown());
+        withText(controls, "播放").performClick();
         waitFor(() -> db().count("cameras", "StudentId", meId(), "ChapterId", part) >= 1);
         waitFor(() -> (Boolean) field(video, CourseStudyActivity.class, "mIsPictureTaken"));
         waitFor(() -> video.findViewById(R.id.btn_submit_course_study).isEnabled());
+        // the controls have hidden again; shown by a tap, their button now pauses, and the time stops
+        assertFalse(controls.isShown());
+        player.performClick();
+        withText(controls, "暂停").performClick();
+        String time = text(video, R.id.tv_study_total_time);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(time, text(video, R.id.tv_study_total_time));
         assertEquals("学习记录已提交", clickForAnswer(video.findViewById(R.id.btn_submit_course_study)));
         next(video, CourseChaptersActivity_.class);
         assertTrue(db().one("studies", "StudentId", meId(), "ChapterId", part).get("IsStudyFinished").getAsBoolean());
