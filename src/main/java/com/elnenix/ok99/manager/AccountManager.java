@@ -140,9 +140,13 @@ public class AccountManager implements OnLoginListener, OnLogoutListener {
     }
 
     public void clear() {
-        // Clears only the cached store; info objects already held in these fields stay until
-        // replaced.
+        // Clears the cached store and the info objects held in these fields.
         CacheManager.getInstance().clear();
+        userInfo = null;
+        userInfo_teacher = null;
+        userInfo_company = null;
+        userBackLog = null;
+        userTrain = null;
     }
 
     @Override
@@ -162,7 +166,11 @@ public class AccountManager implements OnLoginListener, OnLogoutListener {
 
     @Override
     public void onLogout(LogoutType type) {
-        // Logout resets just userInfo; the next getUserInfo() reloads it from CacheManager.
+        // Logout resets the info objects; the next getter call reloads each from CacheManager.
         userInfo = null;
+        userInfo_teacher = null;
+        userInfo_company = null;
+        userBackLog = null;
+        userTrain = null;
     }
 }
