@@ -220,6 +220,9 @@ public class HttpManager implements OnUnLoadListener {
                         // Any failure reading or parsing the value is mapped to -46, including a
                         // value that is not a String.
                         dataResponse = gson.fromJson(result_jsonString, parameteredType);
+                        if (null == dataResponse) {
+                            dataResponse = buildJsonErrorResponse();
+                        }
                     } catch (Exception e) {
                         dataResponse = buildJsonErrorResponse();
                     }
