@@ -21,6 +21,6 @@ public class CheckMCodeParams extends BaseParams
 		addProperty(MOBILE, mobile);
 		addProperty(MCODE, mcode);
 		
-		setSign(mobile + mobile);
+		setSign(mobile + mcode);
 	}
 }
