@@ -55,6 +55,7 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
     LRecyclerView mRecyclerView;
     private DisposeNoticeAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     private static final int REQUEST_COUNT = 10;
 
     //页码
@@ -157,12 +158,14 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
         mDataAdapter = new DisposeNoticeAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
-        DividerDecoration divider = new DividerDecoration.Builder(this)
-                .setHeight(R.dimen.btn_large_round)
-                .setPadding(R.dimen.default_divider_padding)
-                .setColorResource(R.color.white)
-                .build();
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = new DividerDecoration.Builder(this)
+                    .setHeight(R.dimen.btn_large_round)
+                    .setPadding(R.dimen.default_divider_padding)
+                    .setColorResource(R.color.white)
+                    .build();
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //下拉刷新和加载更多的进度样式
