@@ -177,7 +177,7 @@ public class E_MAIL_Prove extends BaseSingleActivity {
         });
     }
     //注册极光服务
-    private void registerJmessage(String name) {
+    private void registerJmessage(final String name) {
         // Only result code 0 requests the push tags again; every other code is just logged.
         JMessageClient.register(name, getString(R.string.jmessage_password_new), new BasicCallback() {
             @Override
@@ -187,6 +187,17 @@ public class E_MAIL_Prove extends BaseSingleActivity {
                 switch (i) {
                     case 0:
                         LogUtils.e(TAG, "注册成功");
+                        JMessageClient.login(name, getString(R.string.jmessage_password_new), new BasicCallback() {
+                            @Override
+                            public void gotResult(int code, String msg) {
+                                if (code == 0) {
+                                    helper.setUserName(name);
+                                    helper.setUserPW(getString(R.string.jmessage_password_new));
+                                } else {
+                                    LogUtils.e("登陆Jpush失败: " + msg);
+                                }
+                            }
+                        });
                         requestVersionInfo(UserInfo);
                         break;
                     case 871301:
@@ -240,7 +251,7 @@ public class E_MAIL_Prove extends BaseSingleActivity {
         HttpManager.getInstance().requestPost(this, base_url, mGetUerAppTags, new OnHttpCallback<List<UerAppTagsBean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<UerAppTagsBean>> response) {
-                if (response != null) {
+                if (response != null && response.data != null && !response.data.isEmpty()) {
 
                     LogUtils.w("------------get tags ok!-------------");
                     List<UerAppTagsBean> tags = response.data;
