@@ -2,6 +2,8 @@ package com.elnenix.ok99.ui.activity;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -34,6 +36,14 @@ public class LoadActivity extends BaseSingleActivity {
 	public static boolean isAppFirst = false;
 	private static final int REQUEST_CODE = 1001;	/**< 请求code */
 	private ArrayList<EPermission> pers = new ArrayList<>();
+	private final Handler startHandler = new Handler(Looper.getMainLooper());
+	private final Runnable startTask = new Runnable() {
+		@Override
+		public void run() {
+			checkNeedPermissionGroup();
+			startNext();
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,13 +55,14 @@ public class LoadActivity extends BaseSingleActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EApplication.getInstance().runOnUiThreadDelay(new Runnable() {
-			@Override
-			public void run() {
-				checkNeedPermissionGroup();
-				startNext();
-			}
-		}, START_DELAY);
+		startHandler.removeCallbacks(startTask);
+		startHandler.postDelayed(startTask, START_DELAY);
+	}
+
+	@Override
+	protected void onPause() {
+		startHandler.removeCallbacks(startTask);
+		super.onPause();
 	}
 
 	/**
