@@ -530,7 +530,7 @@ public class LoginActivity extends BaseSingleActivity {
         HttpManager.getInstance().requestPost(this, baseUrl, m, new OnHttpCallback<List<UerAppTagsBean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<UerAppTagsBean>> response) {
-                if (null != response) {
+                if (null != response && response.data != null && !response.data.isEmpty()) {
                     LogUtils.w("------------get tags ok!-------------");
                     List<UerAppTagsBean> datas = response.data;
 
@@ -580,7 +580,7 @@ public class LoginActivity extends BaseSingleActivity {
         HttpManager.getInstance().requestPost(this, baseUrl, m, new OnHttpCallback<List<UerAppTagsBean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<UerAppTagsBean>> response) {
-                if (null != response) {
+                if (null != response && response.data != null && !response.data.isEmpty()) {
                     LogUtils.w("------------get tags ok!-------------");
                     List<UerAppTagsBean> datas = response.data;
 
@@ -629,7 +629,7 @@ public class LoginActivity extends BaseSingleActivity {
         HttpManager.getInstance().requestPost(this, baseUrl, m, new OnHttpCallback<List<UerAppTagsBean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<UerAppTagsBean>> response) {
-                if (null != response) {
+                if (null != response && response.data != null && !response.data.isEmpty()) {
                     LogUtils.w("------------get tags ok!-------------");
                     List<UerAppTagsBean> datas = response.data;
 
@@ -696,6 +696,17 @@ public class LoginActivity extends BaseSingleActivity {
                 switch (s) {
                     case 0://注册成功
                         LogUtils.e(TAG, "注册成功");
+                        JMessageClient.login(name, getString(R.string.jmessage_password_new), new BasicCallback() {
+                            @Override
+                            public void gotResult(int code, String msg) {
+                                if (code == 0) {
+                                    helper.setUserName(name);
+                                    helper.setUserPW(getString(R.string.jmessage_password_new));
+                                } else {
+                                    LogUtils.e("登陆Jpush失败: " + msg);
+                                }
+                            }
+                        });
                         // userInfo is set only by the student/other login path, so after an
                         // institution or teacher login it may be null (unless an earlier login of
                         // that path set it), and requestVersionInfo then returns without sending
