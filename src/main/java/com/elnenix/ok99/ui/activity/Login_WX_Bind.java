@@ -222,7 +222,7 @@ public class Login_WX_Bind extends BaseSingleActivity {
 
             @Override
             public void onSuccess(BaseDataResponse<List<UerAppTagsBean>> response) {
-                if (response != null) {
+                if (response != null && response.data != null && !response.data.isEmpty()) {
                     LogUtils.w("------------get tags ok!-------------");
                     List<UerAppTagsBean> result = response.data;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
@@ -246,7 +246,7 @@ public class Login_WX_Bind extends BaseSingleActivity {
         });
     }
 
-    private void registerJmessage(String name) {
+    private void registerJmessage(final String name) {
         JMessageClient.register(name, getString(R.string.jmessage_password_new), new BasicCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage) {
@@ -263,6 +263,18 @@ public class Login_WX_Bind extends BaseSingleActivity {
                         break;
                     case 0:
                         LogUtils.e(TAG, "注册成功");
+                        JMessageClient.login(name, getString(R.string.jmessage_password_new),
+                                new BasicCallback() {
+                                    @Override
+                                    public void gotResult(int loginCode, String loginMessage) {
+                                        if (loginCode == 0) {
+                                            helper.setUserName(name);
+                                            helper.setUserPW(getString(R.string.jmessage_password_new));
+                                        } else {
+                                            LogUtils.e(TAG, "s: " + loginMessage);
+                                        }
+                                    }
+                                });
                         requestVersionInfo(userInfo);
                         break;
                     default:
@@ -299,7 +311,7 @@ public class Login_WX_Bind extends BaseSingleActivity {
 
             @Override
             public void onSuccess(BaseDataResponse<List<UerAppTagsBean>> response) {
-                if (response != null) {
+                if (response != null && response.data != null && !response.data.isEmpty()) {
                     LogUtils.w("------------get tags ok!-------------");
                     List<UerAppTagsBean> result = response.data;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
