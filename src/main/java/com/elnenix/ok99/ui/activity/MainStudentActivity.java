@@ -384,7 +384,7 @@ public class MainStudentActivity extends BaseDrawerActivity {
                     while (m.find()) {
                         String match = m.group();
                         String src = match.substring(match.indexOf("src=") + 5);
-                        String path = src.substring(0, src.indexOf("\""));
+                        String path = src.indexOf("\"") >= 0 ? src.substring(0, src.indexOf("\"")) : src;
                         OriginalIntro = OriginalIntro.replace(match, "");
                     }
 
@@ -395,7 +395,7 @@ public class MainStudentActivity extends BaseDrawerActivity {
                     } else {
                         stuloginremark.setVisibility(View.VISIBLE);
                     }
-                    stuloginremark.setText(Html.fromHtml(OriginalIntro));
+                    stuloginremark.setText(Html.fromHtml(OriginalIntro == null ? "" : OriginalIntro));
 
                     String StuLoginRemark = trains.getStuLoginRemark();
                     Pattern p2 = Pattern.compile("<img\\s[^>]+/>");
@@ -403,7 +403,7 @@ public class MainStudentActivity extends BaseDrawerActivity {
                     while (m2.find()) {
                         String match2 = m2.group();
                         String src2 = match2.substring(match2.indexOf("src=") + 5);
-                        String path2 = src2.substring(0, src2.indexOf("\""));
+                        String path2 = src2.indexOf("\"") >= 0 ? src2.substring(0, src2.indexOf("\"")) : src2;
                         StuLoginRemark = StuLoginRemark.replace(match2, "");
                     }
 
