@@ -50,6 +50,8 @@ public class ReadingDetailsActivity extends BaseDrawerActivity {
 
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
 
+    private DividerDecoration mDivider = null;
+
     String name = "";
     int infoid;
 
@@ -101,6 +103,10 @@ public class ReadingDetailsActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.white)
                 .build();
 
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = divider;
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -131,8 +137,8 @@ public class ReadingDetailsActivity extends BaseDrawerActivity {
             @Override
             public void onLoadMore() {
                 // Loading continues while the loaded count is below the server total. With a total
-                // of 25 and 10 rows per response, the count goes 10, 20, 30, and the next attempt
-                // after 30 sets no-more.
+                // of 25 and 10 rows per page, the count goes 10, 20, 25, and the next attempt sets
+                // no-more.
                 if (mCurrentCounter < TOTAL_COUNTER) {
                     GetReadAppInfoList();
                 } else {
@@ -155,7 +161,7 @@ public class ReadingDetailsActivity extends BaseDrawerActivity {
     }
     private void GetReadAppInfoList() {
         GetReadAppInfoListParams params = new GetReadAppInfoListParams();
-        params.setParams(name,infoid, 1);
+        params.setParams(name,infoid, mCurrentCounter / REQUEST_COUNT + 1);
         HttpManager.getInstance().requestPost(this, Config.BASE_URL3, params, new OnHttpCallback<List<ListReadAppInfoBean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<ListReadAppInfoBean>> response) {
@@ -177,6 +183,7 @@ public class ReadingDetailsActivity extends BaseDrawerActivity {
 
             @Override
             public boolean onError(BaseDataResponse<List<ListReadAppInfoBean>> response) {
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
                 return false;
             }
         });
