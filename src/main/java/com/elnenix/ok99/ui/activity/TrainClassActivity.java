@@ -63,6 +63,8 @@ public class TrainClassActivity extends BaseDrawerActivity {
         if(usertrainInfo!=null)
             trainId = usertrainInfo.getId();
 
+        if (adapter != null)
+            return;
         mList = new ArrayList<>();
         adapter = new TrainClassAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
@@ -163,6 +165,7 @@ public class TrainClassActivity extends BaseDrawerActivity {
 
             @Override
             public boolean onError(BaseDataResponse<List<TrainClassBean>> response) {
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
                 return false;
             }
         });
@@ -172,6 +175,8 @@ public class TrainClassActivity extends BaseDrawerActivity {
     @Click(R.id.ok_bt)
     void OnClickOk() {
         Map<Integer, Boolean> map = adapter.getMap();
+        class_num = "";
+        class_name = "";
         for (int i = 0; i < map.size(); i++) {
             if (map.get(i)) {
                 class_num += "C" + mList.get(i).getId() + ",";
