@@ -322,7 +322,7 @@ public class MainCompanyActivity extends BaseDrawerActivity {
 						int beginIndex =oneImg.indexOf("src=") + 5;
 						String orderimg = oneImg.substring(beginIndex);
 						int endIndex = orderimg.indexOf("\"");
-						orderimg = orderimg.substring(0,endIndex);
+						orderimg = endIndex >= 0 ? orderimg.substring(0,endIndex) : orderimg;
 
 						Intro = Intro.replace(oneImg,"");
 					}
@@ -333,7 +333,7 @@ public class MainCompanyActivity extends BaseDrawerActivity {
 					}else{
 						stuloginremark.setVisibility(View.VISIBLE);
 					}
-					stuloginremark.setText(Html.fromHtml(Intro));
+					stuloginremark.setText(Html.fromHtml(Intro == null ? "" : Intro));
 
 					String StuloginRemark = train.getStuLoginRemark();
 					Pattern p1 = Pattern.compile(Rexp);
@@ -343,7 +343,7 @@ public class MainCompanyActivity extends BaseDrawerActivity {
 						int beginIndex =oneImg.indexOf("src=") + 5;
 						String orderimg = oneImg.substring(beginIndex);
 						int endIndex = orderimg.indexOf("\"");
-						orderimg = orderimg.substring(0,endIndex);
+						orderimg = endIndex >= 0 ? orderimg.substring(0,endIndex) : orderimg;
 						StuloginRemark = StuloginRemark.replace(oneImg,"");
 					}
 					if(isEmpty(StuloginRemark)){
