@@ -467,6 +467,7 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
                         mRecipientCountyTv.setText("");
                         currentCityBean = bean;
                         CityId = bean.getId() + "";
+                        Did = null;
                     }
                 });
                 break;
@@ -484,6 +485,9 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
                         mRecipientCityTv.setText("");
                         mRecipientCountyTv.setText("");
                         currentProvinceBean = bean;
+                        currentCityBean = null;
+                        CityId = null;
+                        Did = null;
                     }
                 });
                 break;
@@ -522,7 +526,7 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
 
     /**
      * Compresses the picked photo through ImageModel. The upload starts only on successful
-     * compression.
+     * compression; an error closes the loading dialog and says so.
      */
     void handlePhotoToUpload(File file) {
         new ImageModel().compressImageWithLuban100KB(this, file, new OnCompressListener() {
@@ -538,6 +542,8 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showLong("图片压缩失败");
             }
         });
     }
@@ -890,7 +896,7 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
         if (TextUtils.isEmpty(classInfoBean.InvRemark)) {
             mLayoutPostTypeInvremark.setVisibility(View.GONE);
         } else {
-            mLayoutPostTypeInvremark.setVisibility(View.GONE);
+            mLayoutPostTypeInvremark.setVisibility(View.VISIBLE);
             mPostTypeInvremarkTv.setText(classInfoBean.InvRemark);
         }
 
