@@ -171,7 +171,8 @@ public class UserInfoAvatarCompany extends BaseDrawerActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showLong(e.toString());
             }
         });
     }
@@ -195,6 +196,8 @@ public class UserInfoAvatarCompany extends BaseDrawerActivity {
                         // With no data in the reply the chain stops here and the account is not
                         // updated.
                         if (response.data == null) {
+                            LoadDialogControl.getInstance().dismissDialog();
+                            ToastUtils.showLong(response.msg);
                             return;
                         }
                         String filepath = response.data.getFilepath();
