@@ -34,6 +34,14 @@ public class ProvinceModel {
             return citys;
         }
 
+        /** Whether one of this province's cities has this id (compared as a string). */
+        public boolean hasCity(String cityId) {
+            for (CitysBean city : citys) {
+                if (String.valueOf(city.getId()).equals(cityId)) return true;
+            }
+            return false;
+        }
+
         @Override
         public String toString() {
             return name;

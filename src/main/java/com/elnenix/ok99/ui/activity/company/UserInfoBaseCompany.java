@@ -140,6 +140,7 @@ public class UserInfoBaseCompany extends BaseDrawerActivity {
             @Override
             public void onCommit(ProvinceModel.ProvinceBean provinceBean) {
                 currentProvinceBean = provinceBean;
+                currentCityBean = null;
                 mObUserProvince.setSubText(provinceBean.getName());
                 mObUserCity.setSubText(getString(R.string.user_info_base_city_hint));
             }
@@ -171,6 +172,11 @@ public class UserInfoBaseCompany extends BaseDrawerActivity {
         UserInfo_Company cacheInfo = AccountManager.getInstance().getUserInfo_Company();
 
         // ====================================================================提交修改=================
+        if (currentCityBean == null && currentProvinceBean != null
+                && !currentProvinceBean.hasCity(cacheInfo.getCityId())) {
+            ToastUtils.showShort(R.string.user_info_base_city_hint);
+            return;
+        }
         String Account = cacheInfo.getUserName();
         String Name = edit_name.getText().toString().trim();
         String SiteUrl = edit_siteurl.getText().toString().trim();
@@ -233,6 +239,8 @@ public class UserInfoBaseCompany extends BaseDrawerActivity {
 
             @Override
             public boolean onError(BaseDataResponse<UserInfo_Company> response) {
+                LoadDialogControl.getInstance().dismissDialog();
+                finish();
                 return false;
             }
         });
