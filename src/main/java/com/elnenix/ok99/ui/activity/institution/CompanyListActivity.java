@@ -91,6 +91,7 @@ public class CompanyListActivity extends BaseDrawerActivity {
     private CompanyListAdapter mDataAdapter = null;
 
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
 
     /**
      * Rows loaded so far, compared with TOTAL_COUNTER in load-more. It is static like
@@ -201,9 +202,9 @@ public class CompanyListActivity extends BaseDrawerActivity {
 
     private void initRecyclerView(){
         username = AccountManager.getInstance().getUserName();
-        // Re-read on every resume, so an intent-supplied id replaces a trainId picked earlier.
+        // Re-read on every resume; the intent-supplied id only fills a trainId that is still unset.
         usertrainInfo = (UserTrainInfo)  getIntent().getSerializableExtra("UserTrainInfo");
-        if(usertrainInfo!=null){
+        if(usertrainInfo!=null && trainId==0){
             trainId = usertrainInfo.getId();
         }
 
@@ -217,7 +218,10 @@ public class CompanyListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.white)
                 .build();
 
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = divider;
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         //添加头部
         mRecyclerView.setRefreshProgressStyle(23);//设置头部动画样式
