@@ -54,6 +54,7 @@ import org.androidannotations.annotations.ViewById;
 public class IClassListActivity extends BaseDrawerActivity {
     private IClassListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     /**
      * Page size passed to refreshComplete when a page arrives.
      */
@@ -158,6 +159,8 @@ public class IClassListActivity extends BaseDrawerActivity {
                 }
                 // Clears loaded rows so the search results are not appended to the old list.
                 mDataAdapter.clear();
+                mCurrentCounter = 0;
+                currpage = 1;
                 classname = et_class_name.getText().toString().trim();
 
                 //刷新
@@ -213,7 +216,7 @@ public class IClassListActivity extends BaseDrawerActivity {
         username = AccountManager.getInstance().getUserName();
         //intent传过来的值：
         usertrainInfo = (UserTrainInfo) getIntent().getSerializableExtra("UserTrainInfo");
-        if (usertrainInfo != null) {
+        if (usertrainInfo != null && trainId == 0) {
             trainId = usertrainInfo.getId();
         }
         mIsEndSign = UserTypeModel.getInstance().getIsEndSign(this);//获取是否结业
@@ -225,7 +228,10 @@ public class IClassListActivity extends BaseDrawerActivity {
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setColorResource(R.color.f_f_f)
                 .build();
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = divider;
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Style numbers are the library's progress-style constants.
