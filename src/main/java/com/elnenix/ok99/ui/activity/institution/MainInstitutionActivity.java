@@ -322,7 +322,7 @@ public class MainInstitutionActivity extends BaseDrawerActivity {
                         mechanism.setText(userTrainInfo.getName());
                         contact.setText(userTrainInfo.getContact());
                         telephone.setText(userTrainInfo.getMobile());
-                        String remark = userTrainInfo.getIntro();
+                        String remark = userTrainInfo.getIntro() == null ? "" : userTrainInfo.getIntro();
                         // 去掉简介中的图片标签
                         Pattern p = Pattern.compile("<img\\s[^>]+/>");
                         Matcher m = p.matcher(remark);
