@@ -159,6 +159,8 @@ public class PayOnlineActivity extends BaseDrawerActivity {
 
     boolean show_ll_sousuo =true;
 
+    private boolean dividerAdded = false;
+
     private void initRecyclerView() {
 
         userName = AccountManager.getInstance().getUserName();
@@ -188,7 +190,10 @@ public class PayOnlineActivity extends BaseDrawerActivity {
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.white)
                 .build();
-        mRecyclerView.addItemDecoration(divider);
+        if (!dividerAdded) {
+            mRecyclerView.addItemDecoration(divider);
+            dividerAdded = true;
+        }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -211,6 +216,7 @@ public class PayOnlineActivity extends BaseDrawerActivity {
                 // Resetting the loaded count lets load-more compare against rows fetched since
                 // this refresh.
                 mCurrentCounter = 0;
+                currpage = 1;
                 GetPayOnline(0, 0,-1);
             }
         });
@@ -357,6 +363,8 @@ public class PayOnlineActivity extends BaseDrawerActivity {
                 payUser = et_payuser.getText().toString().trim();
                 className = et_class_name.getText().toString().trim();
                 mDataAdapter.clear();
+                currpage = 1;
+                mCurrentCounter = 0;
                 GetPayOnline(0, 0,-1);
                 break;
             }
