@@ -105,6 +105,7 @@ public class QaListActivity extends BaseDrawerActivity {
      * 包装类，对mDataAdapter的包装
      */
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
 
     String userName;
     int typeid = 0; // 提问类型
@@ -144,6 +145,8 @@ public class QaListActivity extends BaseDrawerActivity {
                 // Only the search button reads the two text fields. Their values are kept and
                 // reused by later refreshes and load-mores.
                 mDataAdapter.clear();
+                mCurrentCounter = 0;
+                currpage = 1;
                 title = et_title.getText().toString().trim();
                 stuname = et_stu_name.getText().toString().trim();
                 GetListAppInfoRecive(starttime, endtime, title, stuname, replystatus, ckstatus, typeid);
@@ -181,9 +184,8 @@ public class QaListActivity extends BaseDrawerActivity {
                 DataUtils.showDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        // The day handed to appendDate is one less than the day picked. Picking
-                        // the 15th passes 14, and picking the 1st passes 0.
-                        starttime = DataUtils.appendDate(year, month, dayOfMonth - 1);
+                        // The day handed to appendDate is the day picked.
+                        starttime = DataUtils.appendDate(year, month, dayOfMonth);
                         ob_start_time.setSubText(starttime);
                     }
                 });
@@ -285,11 +287,13 @@ public class QaListActivity extends BaseDrawerActivity {
 
         //设置adapter
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
-        DividerDecoration divider = new DividerDecoration.Builder(this)
-                .setColorResource(R.color.bg_white_3)
-                .build();
-        // 设置item分割线样式
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = new DividerDecoration.Builder(this)
+                    .setColorResource(R.color.bg_white_3)
+                    .build();
+            // 设置item分割线样式
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //设置下拉刷新进度风格
@@ -389,7 +393,7 @@ public class QaListActivity extends BaseDrawerActivity {
                     if (mList != null) {
                         mList = new ArrayList<>();
                     }
-                    mList = response.data;
+                    mList = response.data != null ? response.data : new ArrayList<QaListBean>();
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     addItems(mList);
                     // Each successful page overwrites the total used to stop load-more.
