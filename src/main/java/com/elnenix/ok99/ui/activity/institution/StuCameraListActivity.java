@@ -56,6 +56,7 @@ public class StuCameraListActivity extends BaseDrawerActivity {
 
     private StuCameraListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     boolean show_ll_sousuo = true;
     List<StuCameraListBean> stuCameraList;
     int currpage = 1;
@@ -109,6 +110,8 @@ public class StuCameraListActivity extends BaseDrawerActivity {
                                 // first so old results are not mixed in.
                                 camtype = Integer.parseInt(type.getType());
                                 mDataAdapter.clear();
+                                mCurrentCounter = 0;
+                                currpage = 1;
                                 GetStuCameraList(studenid, classId, camtype);
                             }
                         });
@@ -138,6 +141,10 @@ public class StuCameraListActivity extends BaseDrawerActivity {
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.f_f_f)
                 .build();
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = divider;
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setRefreshProgressStyle(23);
         mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
