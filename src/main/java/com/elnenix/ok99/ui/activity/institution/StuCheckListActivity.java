@@ -56,6 +56,7 @@ public class StuCheckListActivity extends BaseDrawerActivity {
 
     private StuCheckListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
 
     List<StuCheckListBean> stuCheckList;
 
@@ -113,7 +114,10 @@ public class StuCheckListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.f_f_f)
                 .build();
 
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = divider;
+            mRecyclerView.addItemDecoration(mDivider);
+        }
 
         // 设置下拉刷新Progress的样式
         mRecyclerView.setRefreshProgressStyle(23);
