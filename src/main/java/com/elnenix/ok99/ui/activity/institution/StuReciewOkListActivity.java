@@ -61,6 +61,7 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
 
     private StuReciewOkListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
 
     TextView tv_total_counter;
     boolean show_ll_sousuo = true;
@@ -139,6 +140,7 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
                     // takes the first level found.
                     if(numList!=null&&numList.size()>=1) {
                         cmpId = numList.get(0);
+                        mCurrentCounter = 0;
                         GetStudyOnline(stuname,realname,company,classname,cmpId,ckstatus,ckstartTime,ckendTime,trainId);
                     }
                     if(mIInfoBaseBean.getSclevel()==null||mIInfoBaseBean.getSclevel().length()<1){
@@ -187,7 +189,7 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
     private void initRecyclerView() {
         userName = AccountManager.getInstance().getUserName();
         usertrainInfo = (UserTrainInfo) getIntent().getSerializableExtra("UserTrainInfo");
-        if(usertrainInfo!=null){
+        if(usertrainInfo!=null && trainId==0){
             trainId = usertrainInfo.getId();
         }
         // The default check window runs from one month ago to today, in the format DataUtils
@@ -205,7 +207,10 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
         final DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setColorResource(R.color.f_f_f)
                 .build();
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = divider;
+            mRecyclerView.addItemDecoration(mDivider);
+        }
 
         //设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -350,6 +355,7 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
                 if(currpage>1) {
                     currpage = currpage - 1;
                 }
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
                 return false;
             }
         });
@@ -381,6 +387,8 @@ public class StuReciewOkListActivity extends BaseDrawerActivity {
                     ll_sousuo.setVisibility(View.VISIBLE);
                 }
                 mDataAdapter.clear();
+                mCurrentCounter = 0;
+                currpage = 1;
                 GetStudyOnline(stuname,realname,company,classname,cmpId,ckstatus,ckstartTime,ckendTime,trainId);
                 break;
             case R.id.ob_ckstatus:
