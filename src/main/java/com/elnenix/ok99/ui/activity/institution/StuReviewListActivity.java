@@ -64,6 +64,7 @@ import org.androidannotations.annotations.ViewById;
 public class StuReviewListActivity extends BaseDrawerActivity {
 
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
 
 
     private static final int REQUEST_COUNT = 10;
@@ -162,7 +163,10 @@ public class StuReviewListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.f_f_f)
                 .build();
 
-        mRecyclerView.addItemDecoration(itemDecoration);
+        if (mDivider == null) {
+            mDivider = itemDecoration;
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
         mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -599,6 +603,8 @@ public class StuReviewListActivity extends BaseDrawerActivity {
 
         //清空适配器
         mDataAdapter.clear();
+        mCurrentCounter = 0;
+        currpage = 1;
         mDataAdapter.setCType(ctype);
         getData("", "", "", 0, sartTime, endTime, cr1, cr2, cr3, ctype, cmpid,trainId);
     }
@@ -710,6 +716,7 @@ public class StuReviewListActivity extends BaseDrawerActivity {
         edit_text.setHint(getString(R.string.unqualified_reason));
         RadioGroup rg_CKStatus = (RadioGroup) dialogView.findViewById(R.id.rg_CKStatus);
         RadioButton rb_CKStatus_ok = (RadioButton) dialogView.findViewById(R.id.rb_CKStatus_ok);
+        CKStatus = rg_CKStatus.getCheckedRadioButtonId() == rb_CKStatus_ok.getId() ? 2 : 1;
 
         rg_CKStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
