@@ -72,6 +72,7 @@ public class StuStudyListActivity extends BaseDrawerActivity {
     TextView tv_total_counter;
     private StuStudyListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     private static final int REQUEST_COUNT = 10;
     /**
      * Static, so the value is shared by every instance of this screen. It holds a placeholder
@@ -124,6 +125,10 @@ public class StuStudyListActivity extends BaseDrawerActivity {
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.f_f_f)
                 .build();
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = divider;
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
