@@ -63,6 +63,7 @@ public class StuVideoListActivity extends BaseDrawerActivity {
     private static final int REQUEST_COUNT = 10;
     private StuVideoAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     /**
      * Static, so it is shared by every instance of this screen. It holds 10000 until the first
      * successful response replaces it with the server total. Load-more stops once mCurrentCounter
@@ -268,10 +269,12 @@ public class StuVideoListActivity extends BaseDrawerActivity {
         mDataAdapter = new StuVideoAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
-        DividerDecoration divider = new DividerDecoration.Builder(this)
-                .setColorResource(R.color.f_f_f)
-                .build();
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = new DividerDecoration.Builder(this)
+                    .setColorResource(R.color.f_f_f)
+                    .build();
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);//设置刷新样式
         mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);//设置箭头
