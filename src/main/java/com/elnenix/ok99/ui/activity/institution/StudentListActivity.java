@@ -65,6 +65,7 @@ public class StudentListActivity extends BaseDrawerActivity {
 
     private StudentListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
 
     List<StudentListBean> studentListBean;
 
@@ -143,6 +144,10 @@ public class StudentListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.f_f_f)
                 .build();
 
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = divider;
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
