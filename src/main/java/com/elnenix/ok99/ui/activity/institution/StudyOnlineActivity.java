@@ -43,6 +43,7 @@ public class StudyOnlineActivity  extends BaseDrawerActivity{
 
     private StudyOnlineAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     /**
      * Passed to refreshComplete as the page size after every response, success or error.
      */
@@ -84,6 +85,10 @@ public class StudyOnlineActivity  extends BaseDrawerActivity{
                 .setColorResource(R.color.f_f_f)
                 .build();
 
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = divider;
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -173,6 +178,8 @@ public class StudyOnlineActivity  extends BaseDrawerActivity{
                     // The server total is stored for the load-more check and shown in the header.
                     TOTAL_COUNTER = response.total;
                     tv_total_counter.setText(String.valueOf(TOTAL_COUNTER));
+                } else {
+                    mRecyclerView.refreshComplete(REQUEST_COUNT);
                 }
             }
 
