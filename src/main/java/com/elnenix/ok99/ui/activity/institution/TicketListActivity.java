@@ -109,13 +109,14 @@ public class TicketListActivity extends BaseDrawerActivity {
     String RevStartTime;
     String RevEndTime;
     List<UserType> mOpenStatus;
-    int openStatus;
+    int openStatus = -1;
 
     List<TicketListBean> TicketListBeanList;
     @ViewById(R.id.ob_train)
     OptionBar2 ob_train;
     int trainId;
     TextView tv_total_counter;
+    private DividerDecoration divider;
 
     @AfterViews
     void initViewData() {
@@ -194,12 +195,14 @@ public class TicketListActivity extends BaseDrawerActivity {
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         //分割线
-        DividerDecoration divider = new DividerDecoration.Builder(this)
-                .setHeight(R.dimen.btn_large_round)
-                .setPadding(R.dimen.default_divider_padding)
-                .setColorResource(R.color.white)
-                .build();
-        mRecyclerView.addItemDecoration(divider);
+        if (divider == null) {
+            divider = new DividerDecoration.Builder(this)
+                    .setHeight(R.dimen.btn_large_round)
+                    .setPadding(R.dimen.default_divider_padding)
+                    .setColorResource(R.color.white)
+                    .build();
+            mRecyclerView.addItemDecoration(divider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置刷新和加载更多的动画样式
         mRecyclerView.setRefreshProgressStyle(23);
@@ -225,7 +228,7 @@ public class TicketListActivity extends BaseDrawerActivity {
                 // The trailing arguments are passed as remark, type, state, sort, level and grade.
                 // These values are the same on every call site.
                 GetTicketList(PayStartTime, PayEndTime, RevStartTime, RevEndTime, className, realName, company,
-                        "", 0, 0, -1, -1, -1,
+                        "", 0, 0, openStatus, -1, -1,
                         trainId);
             }
         });
@@ -243,7 +246,7 @@ public class TicketListActivity extends BaseDrawerActivity {
                     // loading more
                     currpage += 1;
                     GetTicketList(PayStartTime, PayEndTime, RevStartTime, RevEndTime, className, realName, company,
-                            "", 0, 0, -1, -1, -1,
+                            "", 0, 0, openStatus, -1, -1,
                             trainId);
 
                 } else {
@@ -460,7 +463,7 @@ public class TicketListActivity extends BaseDrawerActivity {
                 mCurrentCounter = 0;
                 currpage = 1;
                 GetTicketList(PayStartTime, PayEndTime, RevStartTime, RevEndTime, className, realName, company, "",
-                        0, 0, -1, -1, -1, trainId);
+                        0, 0, openStatus, -1, -1, trainId);
                 break;
         }
 
