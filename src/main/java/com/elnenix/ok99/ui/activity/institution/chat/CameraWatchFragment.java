@@ -189,8 +189,11 @@ public class CameraWatchFragment extends BaseRefreshFragment<CameraWatch> {
 
                     @Override
                     public boolean onError(BaseDataResponse<List<CameraWatch>> response) {
-                        // On failure only the refresh indicator is stopped; the rows already shown
-                        // stay as they are.
+                        // On failure the refresh indicator is stopped and a failed load-more gives
+                        // its page back; the rows already shown stay as they are.
+                        if (!isRefresh) {
+                            page_a--;
+                        }
                         onRefreshComplete();
                         return false;
                     }
