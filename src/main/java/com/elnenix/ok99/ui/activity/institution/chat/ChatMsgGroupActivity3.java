@@ -685,7 +685,7 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
         HttpManager.getInstance().requestPost(ChatMsgGroupActivity3.this, Config.BASE_URL3, sendParam, new OnHttpCallback<ImMsgSendBean>() {
             @Override
             public void onSuccess(BaseDataResponse<ImMsgSendBean> response) {
-                if (response.data != null) {
+                if (response.data != null && conversationList != null) {
                     final ImMsgSendBean data = response.data;
                     // One notification is sent to every team conversation built in GetTeamList.
                     // Each notification carries the same server MsgCode extra, so all teams point
@@ -776,7 +776,7 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
         HttpManager.getInstance().requestPost(ChatMsgGroupActivity3.this, Config.BASE_URL3, sendParam, new OnHttpCallback<ImMsgSendBean>() {
             @Override
             public void onSuccess(BaseDataResponse<ImMsgSendBean> response) {
-                if (response.data != null) {
+                if (response.data != null && conversationList != null) {
 
                     final ImMsgSendBean data = response.data;
                     for (int i = 0; i < conversationList.size(); i++) {
@@ -846,8 +846,8 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
 
     private void sendImage() {
         File file = new File(mPicturePath);
-        // Images are uploaded with a ".png" extension. filetype is not set here, so the field
-        // keeps whatever value it last had.
+        // Images are uploaded as png (filetype 1) with a ".png" extension.
+        filetype = 1;
         ext = ".png";
         // The image is compressed before it is read as base64. The upload and send happen only in
         // onSuccess, and a compression error sends nothing.
@@ -917,6 +917,9 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
+            if (cursor == null) {
+                return;
+            }
             // Move to first row
             cursor.moveToFirst();
 
@@ -924,7 +927,9 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
             mPicturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            sendImage();
+            if (mPicturePath != null) {
+                sendImage();
+            }
         } else if (requestCode == RESULT_VIDEO_CAPTURE && resultCode == 2 && data != null) {
 
             mPicturePath = data.getStringExtra("video");
