@@ -162,7 +162,7 @@ public class ContactFragment3 extends BaseInnerFragment {
                 // nothing.
                 int size = mDataAdapter.getDataList().size();
                 if (size > position) {
-                    TeamGroupListBean teamGroupListBean = mGroupsList.get(position);
+                    TeamGroupListBean teamGroupListBean = mDataAdapter.getDataList().get(position);
                     TeamListActivity_.intent(ContactFragment3.this.getActivity()).extra("GroupId", teamGroupListBean.getId()).start();
                 }
             }
@@ -175,7 +175,7 @@ public class ContactFragment3 extends BaseInnerFragment {
         mDataAdapter.setSendOnClickback(new CommentExpandAdapter.OnSendClickback() {
             @Override
             public void onSendClick(View view, int commentPosition, int replyPosition) {
-                TeamGroupListBean teamGroupListBean=mGroupsList.get(commentPosition);
+                TeamGroupListBean teamGroupListBean=mDataAdapter.getDataList().get(commentPosition);
                 Intent intent1=getActivity().getIntent();
                 String message = intent1.getStringExtra("PD_Message");
                 // PD_Message "message" opens the group chat. Any other value, or none, opens
