@@ -96,7 +96,7 @@ public class CourseChaptersFragment extends BaseRefreshFragment<UserChapter> {
                 // request is made and the flow resumes in onRequestPermissionsResult; otherwise it
                 // goes straight on to the course options.
                 if (!PermissionUtils.checkCamerPeimission(getActivity())) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{android.Manifest.permission.CAMERA},
                             REQUEST_CODE);
                 } else {
