@@ -92,7 +92,7 @@ public class GroupCreateActivity extends BaseDrawerActivity {
      */
     int isneedallow =1 ;                                        //是否需管理员审批加入群聊：0、不需要；1、需要审批
     /**
-     * On submit this is always reread from the intent's "GroupId" extra, and 0 stops creation.
+     * On submit the intent's "GroupId" extra is used when no group was picked, and 0 stops creation.
      */
     int GroupId ;                                                //班级ID
     long JpId ;                                                 //极光群组ID
@@ -181,10 +181,11 @@ public class GroupCreateActivity extends BaseDrawerActivity {
                 jointype = sb + "";
                 String mName = mCreateGroupName.getText().toString();       //获取的主题名称
                 String mContent = mCreateGroupContent.getText().toString();   //主题名称简介
-                // The class id always comes from the launching intent's "GroupId" extra here,
-                // replacing any id set by the group picker. A missing extra gives 0, and the tap
-                // then ends with no message.
-                GroupId = getIntent().getIntExtra("GroupId",0);
+                // The class id comes from the group picker, or else from the launching intent's
+                // "GroupId" extra. A missing extra gives 0, and the tap then ends with no message.
+                if(GroupId == 0){
+                    GroupId = getIntent().getIntExtra("GroupId",0);
+                }
                 if(GroupId == 0){
                     return;
                 }
