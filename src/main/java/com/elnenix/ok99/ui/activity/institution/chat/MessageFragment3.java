@@ -148,6 +148,7 @@ public class MessageFragment3 extends BaseInnerFragment {
                 if (currpage > 1) {
                     currpage = currpage - 1;
                 }
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
                 return false;
             }
         });
