@@ -324,7 +324,8 @@ public class Student_AddNew_Company_Fragment extends BaseInnerFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showLong("图片压缩失败");
             }
         });
     }
