@@ -70,7 +70,8 @@ public class TeamEditActivity extends BaseDrawerActivity {
     TeamListBean teamListBean;
     String userName;
     /**
-     * Approval flag sent by SetTeamEdit. It only changes when an option is picked in the dialog.
+     * Approval flag sent by SetTeamEdit. It starts from the bean's stored setting and changes when
+     * an option is picked in the dialog.
      */
     int isneedallow=1;
     String jointype="1,2,3,4";
@@ -99,7 +100,10 @@ public class TeamEditActivity extends BaseDrawerActivity {
                     .into(civ_group_img);
         et_group_name.setText(teamListBean.getTeamName());
         mIsNeedAllow = UserTypeModel.getInstance().getIsNeedAllow(this);
-        // The subtitle starts from the bean's stored setting, not from isneedallow.
+        // The subtitle, isneedallow and jointype start from the bean's stored settings.
+        isneedallow = teamListBean.isIsNeedAllow() ? 1 : 0;
+        if (!TextUtils.isEmpty(teamListBean.getJoinType()))
+            jointype = teamListBean.getJoinType();
         if(teamListBean.isIsNeedAllow())
             ob_is_need_allow.setSubText(getString(R.string.need));
         else
