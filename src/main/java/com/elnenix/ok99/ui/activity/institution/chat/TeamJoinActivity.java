@@ -39,7 +39,12 @@ public class TeamJoinActivity extends BaseDrawerActivity {
         userName = AccountManager.getInstance().getUserName();
         userType = AccountManager.getInstance().getUserType();
         // The id field must hold a whole number that fits in a long, or parseLong throws.
-        long groupId=Long.parseLong(et_Id.getText().toString().trim());
+        long groupId;
+        try {
+            groupId=Long.parseLong(et_Id.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         String remark=et_Remark.getText().toString().trim();
         TeamJoinParams params=new TeamJoinParams();
         params.setParams(userName,userType,groupId,remark);
