@@ -73,6 +73,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
 
     private TeamJoinListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     boolean show_ll_sousuo = true;
     int joinType = 0; //加入方式
     String startTime = ""; //开始时间
@@ -152,7 +153,10 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.white)
                 .build();
 
-        mRecyclerView.addItemDecoration(divider);
+        if (mDivider == null) {
+            mDivider = divider;
+            mRecyclerView.addItemDecoration(mDivider);
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.setRefreshProgressStyle(23);
@@ -173,6 +177,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 mDataAdapter.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
                 mCurrentCounter = 0;
+                currpage = 1;
                 GetTeamJoinList();
             }
         });
@@ -255,12 +260,11 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 is_all_select = false;
 
                 if (checked) { //选中----
-                    // Rows are taken by position from mTeamJoinBeanList, the list from the latest
-                    // response.
-                    mTeamJoinBeanList_new.add(mTeamJoinBeanList.get(position));
+                    // Rows are taken by position from the adapter's full data list.
+                    mTeamJoinBeanList_new.add(mDataAdapter.getDataList().get(position));
                     ImageLoaderManager.getInstance().displayImage(getApplicationContext(), iv_select, R.drawable.ok_all_select);
                 } else {
-                    mTeamJoinBeanList_new.remove(mTeamJoinBeanList.get(position));
+                    mTeamJoinBeanList_new.remove(mDataAdapter.getDataList().get(position));
                     ImageLoaderManager.getInstance().displayImage(getApplicationContext(), iv_select, R.drawable.invoice_icon_radio);
                 }
 
@@ -317,6 +321,8 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 // success with count 3 triggers the reload.
                 if (count != 0 && count == mTeamJoinBeanList_new.size()) { //最后一个
                     mDataAdapter.clear();
+                    mCurrentCounter = 0;
+                    currpage = 1;
                     GetTeamJoinList();
                 }
 
@@ -373,6 +379,10 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 }
                 memberName = et_member_name.getText().toString().trim();
 
+                mDataAdapter.clear();
+                mLRecyclerViewAdapter.notifyDataSetChanged();
+                mCurrentCounter = 0;
+                currpage = 1;
                 GetTeamJoinList();
 
                 break;
@@ -413,10 +423,9 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 break;
             case R.id.tv_all_select:
                 is_all_select = !is_all_select;
-                // Select-all copies the current list; deselecting leaves an empty selection. If no
-                // list has loaded yet, the selection stays null.
+                // Select-all copies every loaded row; deselecting leaves an empty selection.
                 if (is_all_select)
-                    mTeamJoinBeanList_new = mTeamJoinBeanList != null ? new ArrayList<>(mTeamJoinBeanList) : null;
+                    mTeamJoinBeanList_new = new ArrayList<>(mDataAdapter.getDataList());
                 else {
                     mTeamJoinBeanList_new = new ArrayList<>();
                 }
@@ -437,6 +446,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                                 // The count is the 1-based position in the selection. It is passed
                                 // through so TeamJoinHand can recognise the last entry.
                                 int count = 0;
+                                if (mTeamJoinBeanList_new == null) return;
                                 for (TeamJoinListBean bean : mTeamJoinBeanList_new) {
                                     // JoinIdList, TeamId and Jpid are overwritten on every pass,
                                     // and each addMembers call reads Jpid immediately.
@@ -445,7 +455,11 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                                     Jpid = bean.getJpId();
                                     count++;
 
-                                    addMembers(bean, count);
+                                    if (IsAgree == 1) {
+                                        addMembers(bean, count);
+                                    } else {
+                                        TeamJoinHand(IsAgree, count);
+                                    }
                                 }
                             }
                         });
@@ -457,7 +471,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
         // 获取入群申请列表
         LoadDialogControl.getInstance().showLoadDialog(this, getString(R.string.being_acquire));
         TeamJoinListParams params = new TeamJoinListParams();
-        params.setParams(userName, startTime, endTime, mGroupId, "", joinType, 1);
+        params.setParams(userName, startTime, endTime, mGroupId, memberName, joinType, currpage);
 
         HttpManager.getInstance().requestPost(this, Config.BASE_URL3, params, new OnHttpCallback<List<TeamJoinListBean>>() {
             @Override
@@ -496,6 +510,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                 if (currpage > 1) {
                     currpage --;
                 }
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
 
                 return false;
             }
