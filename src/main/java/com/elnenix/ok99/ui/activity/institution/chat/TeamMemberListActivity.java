@@ -74,6 +74,7 @@ public class TeamMemberListActivity extends BaseDrawerActivity {
     Button btn_search;
     private TeamMemberListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private boolean mDividerAdded = false;
 
     int mGroupId; //群ID
     int mTeamId;
@@ -161,7 +162,10 @@ public class TeamMemberListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.white)
                 .build();
 
-        mRecyclerView.addItemDecoration(divider);
+        if (!mDividerAdded) {
+            mRecyclerView.addItemDecoration(divider);
+            mDividerAdded = true;
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //设置头部加载样式
@@ -348,6 +352,7 @@ public class TeamMemberListActivity extends BaseDrawerActivity {
                 if (currpage > 1) {
                     currpage = currpage - 1;
                 }
+                mRecyclerView.refreshComplete(10);
                 return false;
             }
         });
