@@ -175,8 +175,12 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
         // The compressed file is sent as Base64 along with the account text and the fixed value
         // "8".
         String base64File = new ImageModel().getFileBase64(file);
+        ClearEditText username = cet_username;
+        if (username == null) {
+            return;
+        }
         ImgUploadParams uploadParams = new ImgUploadParams();
-        uploadParams.setParams(cet_username.getText().toString(), "8", base64File);
+        uploadParams.setParams(username.getText().toString(), "8", base64File);
         HttpManager.getInstance().requestPost(this, uploadParams, new
                 OnHttpCallback<ImageUpload>() {
                     @Override
@@ -198,8 +202,8 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
     }
 
     /**
-     * The compressed file is uploaded, not the original. onStart and onError do nothing, so a
-     * failed compression sends no request.
+     * The compressed file is uploaded, not the original. onStart does nothing. A failed
+     * compression sends no request, closes the loading dialog and shows a toast.
      */
     void handlePhotoToUpload(File file){
         new ImageModel().compressImageWithLuban100KB(getActivity(), file, new OnCompressListener() {
@@ -210,7 +214,10 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
                 uploadAvatar(file);
             }
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showShort("提交解绑申请失败");
+            }
         });
     }
 
@@ -236,6 +243,9 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
      * 请求数据
      */
     public void Wx_User_Unbind(String str) {
+        if (cet_username == null || getActivity() == null) {
+            return;
+        }
         // The fields are read again here rather than passed in from onSubmitClick, so this sends
         // whatever the form holds when the upload returns.
         String ACCOUNT = cet_username.getText().toString();
@@ -252,6 +262,9 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
         HttpManager.getInstance().requestPost(this, params, new OnHttpCallback<List<Recommend_Bean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<Recommend_Bean>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast toast=Toast.makeText(getActivity(),"提交解绑申请成功",Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER,0,0);
                 toast. show();
@@ -259,6 +272,9 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
             }
             @Override
             public boolean onError(BaseDataResponse<List<Recommend_Bean>> response) {
+                if (getActivity() == null) {
+                    return false;
+                }
                 Toast toast=Toast.makeText(getActivity(),"提交解绑申请失败",Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER,0,0);
                 toast. show();
