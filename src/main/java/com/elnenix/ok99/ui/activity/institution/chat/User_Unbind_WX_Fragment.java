@@ -135,8 +135,8 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
             ToastUtils.showLong(R.string.user_info_select_photo);
             return;
         }
-        // The loading dialog opens before compression starts. Only the upload callbacks in
-        // uploadAvatar dismiss it.
+        // The loading dialog opens before compression starts. A compression error or the upload
+        // callbacks in uploadAvatar dismiss it.
         LoadDialogControl.getInstance().showLoadDialog(getActivity(), R.string.hint_upload);
         File fileToUpload = new File(mPhotoInfo.getPhotoPath());
         handlePhotoToUpload(fileToUpload);
@@ -179,8 +179,12 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
         // The compressed file is sent as Base64 along with the account text and the fixed value
         // "8".
         String base64File = new ImageModel().getFileBase64(file);
+        ClearEditText username = cet_username;
+        if (username == null) {
+            return;
+        }
         ImgUploadParams uploadParams = new ImgUploadParams();
-        uploadParams.setParams(cet_username.getText().toString(), "8", base64File);
+        uploadParams.setParams(username.getText().toString(), "8", base64File);
         HttpManager.getInstance().requestPost(this, uploadParams, new
                 OnHttpCallback<ImageUpload>() {
                     @Override
@@ -203,8 +207,8 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
     }
 
     /**
-     * The compressed file is uploaded, not the original. onStart and onError do nothing, so a
-     * failed compression sends no request.
+     * The compressed file is uploaded, not the original. onStart does nothing. A failed
+     * compression sends no request, closes the loading dialog and shows a toast.
      */
     void handlePhotoToUpload(File file) {
         new ImageModel().compressImageWithLuban100KB(getActivity(), file, new OnCompressListener() {
@@ -219,6 +223,8 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
 
             @Override
             public void onError(Throwable e) {
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showShort("提交解绑申请失败");
             }
         });
     }
@@ -244,6 +250,9 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
      * 请求数据
      */
     public void Wx_User_Unbind(String str) {
+        if (cet_username == null || getActivity() == null) {
+            return;
+        }
         // The fields are read again here rather than passed in from onSubmitClick, so this sends
         // whatever the form holds when the upload returns.
         String ACCOUNT = cet_username.getText().toString();
@@ -261,6 +270,9 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
         HttpManager.getInstance().requestPost(this, params, new OnHttpCallback<List<Recommend_Bean>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<Recommend_Bean>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast toast = Toast.makeText(getActivity(), "提交解绑申请成功", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -269,6 +281,9 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
 
             @Override
             public boolean onError(BaseDataResponse<List<Recommend_Bean>> response) {
+                if (getActivity() == null) {
+                    return false;
+                }
                 Toast toast = Toast.makeText(getActivity(), "提交解绑申请失败", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
