@@ -105,6 +105,9 @@ public class InvoiceInfoActivity extends BaseDrawerActivity {
 
     @Click({R.id.layout_ask_que, R.id.layout_edit, R.id.to_pay_tv})
     void onClick(View view) {
+        if (mPayInvoiceBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_ask_que: {
                 // Ids are passed as strings. The "" + turns numbers into text, for example a
