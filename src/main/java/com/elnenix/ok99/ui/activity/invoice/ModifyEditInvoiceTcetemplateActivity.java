@@ -409,12 +409,15 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
                 AppDialogControl.getInstance().showPickerDialog(this, provinceBeen, new BottomPickerDialog.OnCommitListener<ProvinceModel.ProvinceBean>() {
                     @Override
                     public void onCommit(ProvinceModel.ProvinceBean provinceBean) {
-                        // Only the labels are cleared here. CityId, Did and currentCityBean keep
-                        // their previous values until a new city or county is picked.
+                        // The labels, CityId, Did and currentCityBean are cleared so a new city
+                        // and county must be picked.
                         mRecipientProvinceTv.setText(provinceBean.getName());
                         mRecipientCityTv.setText("");
                         mRecipientCountyTv.setText("");
                         currentProvinceBean = provinceBean;
+                        currentCityBean = null;
+                        CityId = null;
+                        Did = null;
                     }
                 });
                 break;
@@ -432,6 +435,7 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
                         mRecipientCountyTv.setText("");
                         currentCityBean = citysBean;
                         CityId = "" + citysBean.getId();
+                        Did = null;
                     }
                 });
                 break;
@@ -490,7 +494,8 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
 
     void handlePhotoToUpload(File file) {
 
-        // Only onSuccess continues the flow. Start and error events do nothing.
+        // Only onSuccess continues the flow. Start does nothing and an error closes the loading
+        // dialog and says so.
         new ImageModel().compressImageWithLuban100KB(this, file, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -504,7 +509,8 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showLong("图片压缩失败");
             }
         });
     }
@@ -829,8 +835,12 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
             //如果没有说明不显示此栏
             mLayoutPostTypeInvremark.setVisibility(View.GONE);
         } else {
-            mLayoutPostTypeInvremark.setVisibility(View.GONE);
+            mLayoutPostTypeInvremark.setVisibility(View.VISIBLE);
             mPostTypeInvremarkTv.setText(mClassInfoBean.InvRemark);
+        }
+        if (mTTypeRadiobutton2.getVisibility() == View.VISIBLE) {
+            mText_Bt.setVisibility(View.VISIBLE);
+            mViewAvatar.setVisibility(View.VISIBLE);
         }
         //修改重新加载数据
         if (payInvoice == null) {
@@ -856,12 +866,6 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
             mIdentityRadiobutton1.setChecked(true);
         } else if (payInvoice.PayIdentity == 2) {
             mIdentityRadiobutton2.setChecked(true);
-        }
-        // Reached only when editing an existing application, because of the early return above. A
-        // new application never reveals the photo controls here.
-        if (mTTypeRadiobutton2.getVisibility() == View.VISIBLE) {
-            mText_Bt.setVisibility(View.VISIBLE);
-            mViewAvatar.setVisibility(View.VISIBLE);
         }
     }
 
