@@ -365,7 +365,9 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
                     String msgCode = textContent.getStringExtra("MsgCode");
                     GetImMsg(msgCode);
                 }
-                mData.add(myMessageBean);
+                if (myMessageBean != null) {
+                    mData.add(myMessageBean);
+                }
             }
 
         });
@@ -935,6 +937,7 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
      */
     private void sendImage() {
         File path = new File(mPicturePath);
+        filetype = 1;
         ext = ".png";
 
         ImageModel imageModel = new ImageModel();
@@ -1083,6 +1086,7 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
                 if (response.data != null) {
                     ImMsgDetailBeanList = new ArrayList<>();
                     ImMsgDetailBeanList = response.data;
+                    mData.clear();
                     MyMessageBean myMessageBean;
                     for (ImMsgDetailListBean imMsg : ImMsgDetailBeanList) {
                         if (TextUtils.equals(imMsg.getUserName(), userName)) {
