@@ -104,10 +104,12 @@ public class ContactFragment1 extends BaseInnerFragment {
             @Override
             public void onSuccess(BaseDataResponse<List<MyTeamListBean>> myTeamListResponse) {
                 if(myTeamListResponse.data!=null){
-                    mMyTeamList = new ArrayList<>();
-                    mMyTeamList = myTeamListResponse.data;
+                    if (mCurrentCounter == 0 || mMyTeamList == null) {
+                        mMyTeamList = new ArrayList<>();
+                    }
+                    mMyTeamList.addAll(myTeamListResponse.data);
                     mLRecyclerViewAdapter.notifyDataSetChanged();;
-                    addItems(mMyTeamList);
+                    addItems(myTeamListResponse.data);
                     TOTAL_COUNTER = myTeamListResponse.total;
                 }
                 // Called on both success and error, including when data is null, so the refresh
@@ -198,8 +200,8 @@ public class ContactFragment1 extends BaseInnerFragment {
         mDataAdapter.setSendOnClickback(new CommentExpandAdapter.OnSendClickback() {
             @Override
             public void onSendClick(View v, int groupPosition, int childPosition) {
-                // groupPosition indexes mMyTeamList, so the adapter order must match the last
-                // response.
+                // groupPosition indexes mMyTeamList, so the adapter order must match the rows
+                // loaded so far.
                 MyTeamListBean myTeamListBean = mMyTeamList.get(groupPosition);
 
                 ChatMsgGroupActivity1_
@@ -268,10 +270,10 @@ public class ContactFragment1 extends BaseInnerFragment {
     }
 
     /**
-     * Called with mMyTeamList, so the list added and the list counted are the same object.
+     * Called with the latest response, so the list added and the list counted are the same object.
      */
     private void addItems(List<MyTeamListBean> list) {
-        mDataAdapter.addAll(mMyTeamList);
+        mDataAdapter.addAll(list);
         mCurrentCounter += list.size();
     }
     }
