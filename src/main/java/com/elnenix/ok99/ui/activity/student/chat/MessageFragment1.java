@@ -190,6 +190,7 @@ public class MessageFragment1 extends BaseInnerFragment {
                     if(currpage>1){
                         currpage=currpage-1;
                     }
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
                 return false;
             }
         });
