@@ -54,6 +54,7 @@ public class TrainTeamListActivity extends BaseDrawerActivity {
     LRecyclerView mRecyclerView = null;
     private TrainTeamListAdapter mDataAdapter = null;
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
+    private DividerDecoration mDivider = null;
     //app中的userName
     String username;
     @ViewById(R.id.verify_ll)
@@ -98,6 +99,10 @@ public class TrainTeamListActivity extends BaseDrawerActivity {
                 .setColorResource(R.color.white)
                 .build();
 
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = divider;
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
