@@ -500,7 +500,7 @@ public class CourseDetailListActivity extends BaseDrawerActivity {
 
         @Override
         public void onCameraClosed(CameraView cameraView) {
-
+            mHandler.removeCallbacksAndMessages(null);
         }
 
         @Override
@@ -692,6 +692,12 @@ public class CourseDetailListActivity extends BaseDrawerActivity {
     @Override
     public float provideHomeMarginBottom() {
         return 100;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void get_ip_isp(){
