@@ -226,7 +226,7 @@ public class CourseStudyActivity extends BaseSingleActivity {
         mCameraView.post(new Runnable() {
             @Override
             public void run() {
-                if (mCameraView != null) {
+                if (mCameraView == null) {
                     return;
                 }
                 Set<AspectRatio> ratios = mCameraView.getSupportedAspectRatios();
@@ -459,7 +459,7 @@ public class CourseStudyActivity extends BaseSingleActivity {
     void requestSayGood() {
         LoadDialogControl.getInstance().showLoadDialog(this, R.string.hint_handle);
         AddSayGoodParams addSayGoodParams = new AddSayGoodParams();
-        int starSize = mRatingBar.getNumStars();
+        int starSize = (int) mRatingBar.getRating();
         addSayGoodParams.setParams(userName,
                 String.valueOf(mUserClass.getClassId()),
                 String.valueOf(mUserCourse.getCourseId()),
