@@ -145,7 +145,7 @@ public class CourseStudyTextActivity extends BaseSingleActivity {
         mCameraView.post(new Runnable() {
             @Override
             public void run() {
-                if (mCameraView != null)
+                if (mCameraView == null)
                     return;
                 Set<AspectRatio> ratios = mCameraView.getSupportedAspectRatios();
                 AspectRatio[] aspectRatios = ratios.toArray(new AspectRatio[ratios.size()]);
@@ -336,7 +336,7 @@ public class CourseStudyTextActivity extends BaseSingleActivity {
     void requestSayGood() {
         LoadDialogControl.getInstance().showLoadDialog(this, R.string.hint_handle);
         AddSayGoodParams addSayGoodParams = new AddSayGoodParams();
-        int numStars = mRatingBar.getNumStars();
+        int numStars = (int) mRatingBar.getRating();
         addSayGoodParams.setParams(userName, String.valueOf(mUserClass.getClassId()),
                 String.valueOf(mUserCourse.getCourseId()), String.valueOf(numStars));
         HttpManager.getInstance().requestPost(this, addSayGoodParams, new OnHttpCallback<Object>() {
