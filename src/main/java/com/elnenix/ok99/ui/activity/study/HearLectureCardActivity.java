@@ -29,6 +29,7 @@ public class HearLectureCardActivity extends BaseDrawerActivity {
     WebView wv_class_card;
     @ViewById(R.id.text_class_hour)
     TextView text_class_hour;
+    @ViewById
     TitleBar title_bar;
 
     @AfterViews

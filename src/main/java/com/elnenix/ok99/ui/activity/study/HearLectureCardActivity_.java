@@ -97,8 +97,7 @@ public final class HearLectureCardActivity_
     View view_setting = hasViews.findViewById(R.id.layout_drawer_setting);
     View view_home = hasViews.findViewById(R.id.layout_drawer_home);
     View btn_submit = hasViews.findViewById(R.id.btn_submit);
-    // title_bar and titleBar end up referring to the same TitleBar from one lookup.
-    title_bar = titleBar;
+    title_bar = ((TitleBar) hasViews.findViewById(R.id.title_bar));
     if (view_logout!= null) {
       view_logout.setOnClickListener(new View.OnClickListener() {
 
