@@ -61,6 +61,9 @@ public class Sign_UpActivity extends BaseRefreshDrawerActivty<Class_Fields_Bean>
 
     @Click(R.id.ok_button)
     void onButtonClick(View view){
+        if (str_list02 == null) {
+            return;
+        }
         Log.v("demo","length="+str_list02.length);
         for (int i=0;i<=str_list02.length-1;i++){
             Log.v("demo","i="+i);
