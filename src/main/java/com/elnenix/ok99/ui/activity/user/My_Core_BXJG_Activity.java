@@ -110,6 +110,7 @@ public class My_Core_BXJG_Activity extends BaseDrawerActivity {
             my_name.setText(userName);
 
         } else {
+            userTrainInfo = null;
             mMainUserImg.setImageResource(R.drawable.image_head_default);
             my_name.setText(R.string.main_menu_text_default);
         }
