@@ -1,5 +1,6 @@
 // Stand-in for AMap's AMapLocationClient: there is no location service here, so startLocation()
-// reports one failed result (error code != 0, no city) to the listener, posted on the main thread.
+// reports one failed result (error code != 0, no city) to the listener, posted on the main thread;
+// stopLocation() and onDestroy() drop a report not yet delivered.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.os.Looper;
 public class AMapLocationClient {
 
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option;
     private AMapLocationListener listener;
     private boolean started;
@@ -34,7 +36,7 @@ public class AMapLocationClient {
         if (target == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 AMapLocation location = new AMapLocation();
@@ -42,5 +44,15 @@ public class AMapLocationClient {
                 target.onLocationChanged(location);
             }
         });
+    }
+
+    public void stopLocation() {
+        started = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 }

@@ -391,6 +391,9 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
     }
     @Click(R.id.img)
     void img(View v) {
+        if (adapter == null) {
+            return;
+        }
         int itemCount = adapter.getItemCount();
         UserTrain userTrain;
         // With two or more items, the second item is taken. With exactly one, that item is taken.
@@ -501,7 +504,7 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
 
             @Override
             public void onSuccess(BaseDataResponse<List<UserTrain>> response) {
-                if (response.data != null) {
+                if (response.data != null && adapter != null) {
                     // setNewData replaces the whole list. Null data leaves the previous list on
                     // screen.
                     adapter.setNewData(response.data);
@@ -652,6 +655,16 @@ public class SelectInstitutionsActivity extends BaseDrawerActivity implements Ra
     }
 
     private AMapLocationClient locationClient = null;
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Depends on a prior successful search having set userTrain and qhCityBean. The stored train
