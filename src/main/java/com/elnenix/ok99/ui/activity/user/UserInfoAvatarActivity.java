@@ -138,7 +138,7 @@ public class UserInfoAvatarActivity extends BaseDrawerActivity {
             ToastUtils.showLong(R.string.user_info_select_photo);
             return;
         }
-        // The loading dialog stays up until a callback of one of the two requests dismisses it.
+        // The loading dialog stays up until a callback of the compression or of one of the two requests dismisses it.
         LoadDialogControl.getInstance().showLoadDialog(this, R.string.hint_upload);
         File photoFile = new File(mPhotoInfo.getPhotoPath()); //获取图片文件对象
         handlePhotoToUpload(photoFile);
@@ -153,6 +153,8 @@ public class UserInfoAvatarActivity extends BaseDrawerActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showLong(e.toString());
             }
 
 
