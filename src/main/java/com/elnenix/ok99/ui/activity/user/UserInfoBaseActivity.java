@@ -330,6 +330,7 @@ public class UserInfoBaseActivity extends BaseDrawerActivity {
 
             @Override
             public boolean onError(BaseDataResponse<UserInfo> response) {
+                LoadDialogControl.getInstance().dismissDialog();
                 return false;
             }
         });
