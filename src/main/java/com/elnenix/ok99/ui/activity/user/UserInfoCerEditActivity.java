@@ -277,6 +277,11 @@ public class UserInfoCerEditActivity extends BaseDrawerActivity {
             ToastUtils.showLong(R.string.hint_input_info);
             return;
         }
+        if (currentProvinceBean != null && currentCityBean == null
+                && !currentProvinceBean.hasCity(mUserCer.getCertCityId())) {
+            ToastUtils.showLong(R.string.user_info_cer_info8_hint);
+            return;
+        }
         AccountManager.getInstance().getUserInfo();
         String userName = AccountManager.getInstance().getUserName();
         UserTrain userTrain = AccountManager.getInstance().getUserTrain();
