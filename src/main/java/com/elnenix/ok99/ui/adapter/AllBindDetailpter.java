@@ -91,7 +91,7 @@ public class AllBindDetailpter extends BaseQuickAdapter<BindDetailBean, BaseView
                 receive_tv.setVisibility(View.GONE);
             }
         }
-        layout_time.setVisibility(View.VISIBLE);
+        layout_time.setVisibility(item.Status == 1 || item.Status == 3 ? View.VISIBLE : View.GONE);
         // time_tv is only written for Status 1 and 3, the two cases that show item.DateTime.
         if (item.Status == 0){
             status_tv.setText("待处理");
