@@ -57,7 +57,11 @@ public class MultipleChoiceAdapter extends BaseQuickAdapter<ExamBean, BaseViewHo
 
 
         //点击切换选项的选中状态
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        Object oldListener = recyclerView.getTag();
+        if (oldListener instanceof OnItemClickListener) {
+            recyclerView.removeOnItemTouchListener((OnItemClickListener) oldListener);
+        }
+        OnItemClickListener listener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 // This position is the option's index in the clicked options adapter, not the
@@ -68,6 +72,8 @@ public class MultipleChoiceAdapter extends BaseQuickAdapter<ExamBean, BaseViewHo
 
                 adapter.notifyItemChanged(position);
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(listener);
+        recyclerView.setTag(listener);
     }
 }
