@@ -61,6 +61,7 @@ public class MyClassAdapter extends BaseQuickAdapter<UserClass, BaseViewHolder> 
             helper.setVisible(R.id.layout_pay_and_select_pay, false);
             helper.addOnClickListener(R.id.layout_pay_and_select_course);
             helper.setText(R.id.tv_pay_status_desc, R.string.pay_status_choice_no);
+            helper.setText(R.id.pay_and_select_course_tv, R.string.choice_curriculum_study);
             helper.setTextColor(R.id.tv_pay_status_desc, Color.parseColor("#ff5c5c"));
         }else{
             helper.getChildClickViewIds().remove(R.id.layout_pay_and_select_course);
