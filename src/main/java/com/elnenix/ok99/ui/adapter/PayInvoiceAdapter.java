@@ -38,6 +38,7 @@ public class PayInvoiceAdapter extends BaseQuickAdapter<PayInvoiceBean, BaseView
         // Made visible first because several branches hide it on a recycled view. Paid rows with
         // IsOpen 0 or 1 rely on this reset.
         layoutInvoiceStatus.setVisibility(View.VISIBLE);
+        layoutInvoice.setVisibility(View.VISIBLE);
         if(item.IsPay == 0){
             // The fee is followed by (未缴费), and only that word is colored red.
             String priceAddStr =item.Fee +"(未缴费)";
