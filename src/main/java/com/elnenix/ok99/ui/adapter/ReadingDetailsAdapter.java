@@ -39,6 +39,8 @@ public class ReadingDetailsAdapter extends ListBaseAdapter<ListReadAppInfoBean> 
         // Reply text and time are still set below even when the block is hidden.
         if(!item.isIsReply()){
             llReplyDetails.setVisibility(View.GONE);
+        } else {
+            llReplyDetails.setVisibility(View.VISIBLE);
         }
 
         tvName.setText(item.getName());
