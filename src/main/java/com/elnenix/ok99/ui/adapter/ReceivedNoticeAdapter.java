@@ -50,6 +50,8 @@ public class ReceivedNoticeAdapter extends ListBaseAdapter<ListAppInfoReciveBean
             line1.setVisibility(View.GONE);
             llLinkUrl.setVisibility(View.GONE);
         }else {
+            line1.setVisibility(View.VISIBLE);
+            llLinkUrl.setVisibility(View.VISIBLE);
             tvLinkUrl.setText(item.getLinkUrl());
         }
 
