@@ -47,6 +47,7 @@ public class SingleChoiceAdapter extends BaseQuickAdapter<ExamBean, BaseViewHold
     private void setRecycleview(RecyclerView recyclerView, ExamBean item, int position) {
         List<OptionsBean> optionsList = item.Options;
         SingleOptionsAdapter optionsAdapter = new SingleOptionsAdapter(optionsList);
+        optionsAdapter.setSinglePos(item.singlePos);
         // Vertical scrolling is turned off so the options lie inside the outer list instead of
         // scrolling on their own.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext) {
@@ -60,7 +61,7 @@ public class SingleChoiceAdapter extends BaseQuickAdapter<ExamBean, BaseViewHold
         recyclerView.setAdapter(optionsAdapter);
 
         //选项点击事件
-        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        OnItemClickListener listener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int optionsPos) {
                 // Tapping the chosen option again clears it to -1. Tapping another moves the
@@ -74,6 +75,12 @@ public class SingleChoiceAdapter extends BaseQuickAdapter<ExamBean, BaseViewHold
                 }
                 optionsAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        Object oldListener = recyclerView.getTag(R.id.options_recycleview);
+        if (oldListener != null) {
+            recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+        }
+        recyclerView.addOnItemTouchListener(listener);
+        recyclerView.setTag(R.id.options_recycleview, listener);
     }
 }
