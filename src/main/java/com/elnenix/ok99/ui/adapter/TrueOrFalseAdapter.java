@@ -31,6 +31,7 @@ public class TrueOrFalseAdapter extends BaseQuickAdapter<ExamBean,BaseViewHolder
     private void setRecycleview(RecyclerView recyclerView, final ExamBean item, int pos) {
         List<OptionsBean> data = item.Options;
          final TrueOrFalseOptionsAdapter adapter = new TrueOrFalseOptionsAdapter(data);
+        adapter.setTrueOrFalsePos(item.trueOrFalsePos);
         // Vertical scrolling is turned off so the options list does not scroll inside the outer
         // list.
         LinearLayoutManager manager = new LinearLayoutManager(mContext){
@@ -42,7 +43,11 @@ public class TrueOrFalseAdapter extends BaseQuickAdapter<ExamBean,BaseViewHolder
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        Object oldListener = recyclerView.getTag(R.id.options_recycleview);
+        if (oldListener instanceof RecyclerView.OnItemTouchListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+        }
+        RecyclerView.OnItemTouchListener listener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Tapping the chosen option again clears the choice (-1); any other tap selects
@@ -58,6 +63,8 @@ public class TrueOrFalseAdapter extends BaseQuickAdapter<ExamBean,BaseViewHolder
                 }
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        recyclerView.addOnItemTouchListener(listener);
+        recyclerView.setTag(R.id.options_recycleview, listener);
     }
 }
