@@ -41,6 +41,9 @@ public class ImMsgListAdapter extends ListBaseAdapter<ImMsgListBean> {
 		// Only non-empty URLs are loaded. The user icon is the placeholder while loading.
 		if(!TextUtils.isEmpty(item.getMsgHead())){
 			Picasso.with(context).load(item.getMsgHead()).placeholder(R.drawable.icon_user).into(comment_img);
+		}else{
+			Picasso.with(context).cancelRequest(comment_img);
+			comment_img.setImageResource(R.drawable.icon_user);
 		}
 		// usertype 1 shows the team name and 3 shows the group name. A null or empty name becomes
 		// "".
