@@ -48,7 +48,7 @@ public class StuReciewOkListAdapter extends ListBaseAdapter<StuReciewOkListBean>
 		TextView tv_m_audit_record  = holder.getView(R.id.tv_m_audit_record);
 		//默认设置学生头像
 		Picasso.with(context)
-				.load(mCurrentItem.getAvator())
+				.load(mCurrentItem.getAvator() == null || mCurrentItem.getAvator().trim().isEmpty() ? null : mCurrentItem.getAvator())
 				.placeholder(R.drawable.icon_user)
 				.into(avatorImg);
 		//姓名(用户名和性别)
