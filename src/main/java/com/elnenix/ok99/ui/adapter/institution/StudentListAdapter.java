@@ -48,6 +48,10 @@ public class StudentListAdapter extends ListBaseAdapter<StudentListBean> {
         // load.
         if (!TextUtils.isEmpty(item.getAvatar()))
             Picasso.with(context).load(item.getAvatar()).placeholder(R.drawable.icon_user).into(headImg);
+        else {
+            Picasso.with(context).cancelRequest(headImg);
+            headImg.setImageResource(R.drawable.icon_user);
+        }
     }
 
 
