@@ -39,6 +39,9 @@ public class StudyOnlineAdapter extends ListBaseAdapter<StudyOnlineBean> {
         // load.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Picasso.with(context).load(item.getAvatar()).placeholder(R.drawable.icon_user).into(headImg);
+        } else {
+            Picasso.with(context).cancelRequest(headImg);
+            headImg.setImageResource(R.drawable.icon_user);
         }
         realName.setText(item.getRealName());
         startTime.setText(item.getStudyTime());//学习时间
