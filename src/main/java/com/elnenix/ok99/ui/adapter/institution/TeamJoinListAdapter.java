@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.squareup.picasso.Picasso;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.ImageLoaderManager;
@@ -16,10 +19,11 @@ import com.elnenix.ok99.ui.view.CircleImageView;
 
 public class TeamJoinListAdapter extends ListBaseAdapter<TeamJoinListBean> {
     /**
-     * One flag covers the whole adapter, not each row, and every bind draws the select icon from
-     * it.
+     * One flag covers the whole adapter; rows tapped since it was set are kept in toggledIds and
+     * drawn inverted from it.
      */
     private boolean is_all_select = false;
+    private Set<Integer> toggledIds = new HashSet<>();
     private Context context;
 
     /**
@@ -28,6 +32,7 @@ public class TeamJoinListAdapter extends ListBaseAdapter<TeamJoinListBean> {
      */
     public void setSelect(boolean is_all_select) {
         this.is_all_select = is_all_select;
+        toggledIds.clear();
     }
 
     public TeamJoinListAdapter(Context context) {
@@ -51,8 +56,12 @@ public class TeamJoinListAdapter extends ListBaseAdapter<TeamJoinListBean> {
 
         if (!TextUtils.isEmpty(item.getUserHead()))
             Picasso.with(context).load(item.getUserHead()).placeholder(R.drawable.icon_user).into(headImg);
+        else {
+            Picasso.with(context).cancelRequest(headImg);
+            headImg.setImageResource(R.drawable.icon_user);
+        }
 
-        if (is_all_select){
+        if (is_all_select != toggledIds.contains(item.getId())){
             ImageLoaderManager.getInstance().displayImage(context, iv_team_join, R.drawable.ok_all_select);
         }else{
             ImageLoaderManager.getInstance().displayImage(context, iv_team_join, R.drawable.invoice_icon_radio);
@@ -90,17 +99,18 @@ public class TeamJoinListAdapter extends ListBaseAdapter<TeamJoinListBean> {
             iv_team_join.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Flips the shared flag and redraws only this row's icon. Other visible rows
-                    // keep their old icon until rebound.
-                    is_all_select = !is_all_select;
-                    if (is_all_select){
+                    // Flips this row's state and redraws only this row's icon.
+                    if (!toggledIds.remove(item.getId()))
+                        toggledIds.add(item.getId());
+                    final boolean is_select = is_all_select != toggledIds.contains(item.getId());
+                    if (is_select){
                         ImageLoaderManager.getInstance().displayImage(context, iv_team_join, R.drawable.ok_all_select);
                     }else{
                         ImageLoaderManager.getInstance().displayImage(context, iv_team_join, R.drawable.invoice_icon_radio);
                     }
-                    // Passes the new flag value and the request id so the caller can track which
+                    // Passes the row's new state and the request id so the caller can track which
                     // requests are selected.
-                    mOnSelectClickback.onSelectClick(v, position, iv_team_join, is_all_select, item.getId());
+                    mOnSelectClickback.onSelectClick(v, position, iv_team_join, is_select, item.getId());
                 }
             });
         }

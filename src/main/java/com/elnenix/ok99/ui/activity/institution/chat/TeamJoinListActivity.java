@@ -484,6 +484,7 @@ public class TeamJoinListActivity extends BaseDrawerActivity {
                     // is dropped.
                     mTeamJoinBeanList = new ArrayList<TeamJoinListBean>();
                     mTeamJoinBeanList_new = new ArrayList<TeamJoinListBean>();
+                    mDataAdapter.setSelect(false);
 
                     mTeamJoinBeanList = responseData.data;
                     mLRecyclerViewAdapter.notifyDataSetChanged();
