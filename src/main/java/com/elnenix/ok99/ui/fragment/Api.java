@@ -6,6 +6,7 @@ import com.elnenix.ok99.ui.bean.UserStateListBean;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -26,7 +27,7 @@ public interface Api {
     查询多个用户的在线状态
      */
     @POST("/v1/users/userstat")
-    Call<UserStateListBean> isFriendsStateList(@Query("")String[] name);
+    Call<UserStateListBean> isFriendsStateList(@Body String[] name);
     /*
     查询用户信息
      */
