@@ -93,6 +93,7 @@ public class ImageModel {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         //对字节数组Base64编码
         return new String(Base64.encodeBase64(data, true));
