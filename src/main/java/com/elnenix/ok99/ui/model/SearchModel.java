@@ -36,7 +36,7 @@ public class SearchModel implements TextWatcher, Runnable {
          */
 
         long time = System.currentTimeMillis() - currentSearchTime;
-        mHandler.removeCallbacksAndMessages(this);
+        mHandler.removeCallbacks(this);
         // If more than 2s have passed since the last search, search at once; otherwise wait 1s.
         if (time > search_stub) mHandler.post(this);
         else mHandler.postDelayed(this, search_delay);
@@ -81,7 +81,7 @@ public class SearchModel implements TextWatcher, Runnable {
      * Searches on the next loop pass regardless of the timing rules.
      */
     public void searchNow() {
-        mHandler.removeCallbacksAndMessages(this);
+        mHandler.removeCallbacks(this);
         mHandler.post(this);
     }
 
