@@ -133,6 +133,12 @@ public class AutoRollLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        scheduleRoll();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mRollTask);
         super.onDetachedFromWindow();
