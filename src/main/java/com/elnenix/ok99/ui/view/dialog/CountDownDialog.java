@@ -57,6 +57,7 @@ public class CountDownDialog extends Dialog implements Handler.Callback {
                 timeIndex--;
                 if (timeIndex <= 0) {
                     task.cancel();
+                    timer.cancel();
                     mHandler.sendEmptyMessage(1);
                 } else {
                     tv.setText(String.valueOf(timeIndex));
@@ -95,6 +96,7 @@ public class CountDownDialog extends Dialog implements Handler.Callback {
         if (task != null) {
             task.cancel();
         }
+        timer.cancel();
         super.dismiss();
     }
 
