@@ -60,14 +60,15 @@ public class LoadDialogControl extends BaseDialogControl {
                 }
             }else {
                 // Same activity: keep the dialog and only swap its text. Another live activity:
-                // cancel it via dismissDialog. Another finishing activity: dismiss it and drop the
-                // reference.
+                // cancel it via dismissDialog and drop the reference. Another finishing activity:
+                // dismiss it and drop the reference.
                 if (context == activity) {
                     dialog.contentText(txt);
                     LogManager.i(this, "activity not be equals!");
-                } else if (activity != null && activity.isFinishing() == false)
+                } else if (activity != null && activity.isFinishing() == false) {
                     dismissDialog();
-                else {
+                    dialog = null;
+                } else {
                     // Exceptions from dismiss are swallowed. If one is thrown, the old reference
                     // is kept.
                     try {
