@@ -83,6 +83,7 @@ public class BottomCourseDialog extends BottomBaseDialog<BottomCourseDialog>
                 "" + PD_total, PD_cycles));
 
 
+        final boolean needRequest = mSelectlist == null;
         if (mSelectlist == null) {
             mSelectlist = new ArrayList<>();
         }
@@ -97,10 +98,12 @@ public class BottomCourseDialog extends BottomBaseDialog<BottomCourseDialog>
                 mAdapter.setChecked(position);
                 String[] temp = mAdapter.getSelectInfo();
                 // Example: PD_total 2 with temp[0] "3" shows 5, and PD_cycles "1.5" plus temp[1]
-                // "2" shows 3.5. The sum prints as a float, so "1" plus "2" shows 3.0. PD_cycles
-                // and both temp entries must parse as numbers, or the tap throws.
+                // "2" shows 3.5. The sum prints as a float, so "1" plus "2" shows 3.0. An empty
+                // PD_cycles counts as 0; otherwise PD_cycles and both temp entries must parse as
+                // numbers, or the tap throws.
                 int total = PD_total + Integer.valueOf(temp[0]);
-                float cycles = Float.parseFloat(PD_cycles) + Float.parseFloat(temp[1]);
+                float cycles = (PD_cycles.isEmpty() ? 0f : Float.parseFloat(PD_cycles))
+                        + Float.parseFloat(temp[1]);
                 mTvCourseSelectInfo.setText(mContext.getString(R.string.user_course_select_info,
                         "" + total, "" + cycles));
             }
@@ -111,7 +114,7 @@ public class BottomCourseDialog extends BottomBaseDialog<BottomCourseDialog>
         mCourseSubmit.setOnClickListener(this);
 
 
-        if (mSelectlist == null) {
+        if (needRequest) {
             requestCourseList();
         }
     }
