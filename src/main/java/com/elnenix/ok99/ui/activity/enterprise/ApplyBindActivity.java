@@ -105,12 +105,11 @@ public class ApplyBindActivity extends BaseRefreshDrawerActivty<ApplyBindBean> {
                         @Override
                         public void onCommit( String  NameKey,    ProvinceModel.ProvinceBean provinceBean,    ProvinceModel.ProvinceBean.CitysBean citysBean,    UserCer  dickValue) {
                             ApplyBindActivity.this.NameKey    = "" + NameKey;
-                            // A null province or city keeps the value from the previous search.
+                            // A null province keeps the province and city of the previous search; a
+                            // province picked without a city clears the city.
                             if(provinceBean != null) {
                                 ApplyBindActivity.this.ProvinceId = "" + provinceBean.getId();
-                            }
-                            if(citysBean != null) {
-                                ApplyBindActivity.this.CityId = "" + citysBean.getId();
+                                ApplyBindActivity.this.CityId = citysBean != null ? "" + citysBean.getId() : "0";
                             }
                             mUserCer = dickValue;
                             // The chosen certificate's type drives both the company search and

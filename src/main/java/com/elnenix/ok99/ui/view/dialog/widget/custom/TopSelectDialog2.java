@@ -181,6 +181,8 @@ public class TopSelectDialog2<Q> extends BottomBaseDialog<TopSelectDialog2<Q>> i
                                 if (TextUtils.equals(mSelectType, SELECT_TYPE_SECOND)) {
                                         currentProvinceBean = mSelectData2.get(cuurent);
                                         mObSelectOption2.setSubText(currentProvinceBean.toString());
+                                        currentCityBean = null;
+                                        mObSelectOption3.setSubText("");
                                 } else if (TextUtils.equals(mSelectType, SELECT_TYPE_THREE)) {
                                         currentCityBean = mSelectData3.get(cuurent);
                                         mObSelectOption3.setSubText(currentCityBean.toString());
