@@ -57,8 +57,8 @@ public class BottomPickerDialog<T> extends BottomBaseDialog<BottomPickerDialog<T
             public void onClick(View v) {
                 cancel();
                 T result = null;
-                // The selected item is only looked up when someone is listening.
-                if (listener != null) {
+                // The selected item is only looked up when someone is listening and there are items.
+                if (listener != null && !mItems.isEmpty()) {
                     int currentItemPosition = mWheelPicker.getCurrentItemPosition();
                     result = mItems.get(currentItemPosition);
 
