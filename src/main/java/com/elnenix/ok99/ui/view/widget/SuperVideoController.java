@@ -73,6 +73,7 @@ public class SuperVideoController extends VideoControls {
         this.shouldShowListIcon = shouldShowListIcon;
         canShowDefinitionBox = containsDefinitionBox;
         setFullScreen(containsTitleBar);
+        setCanShowListIcon(shouldShowListIcon);
         this.hideDelay = CONTROLLER_HIDE_DELAY;
     }
 
@@ -86,6 +87,7 @@ public class SuperVideoController extends VideoControls {
         this.shouldShowListIcon = shouldShowListIcon;
         canShowDefinitionBox = containsDefinitionBox;
         setFullScreen(isFullScreen);
+        setCanShowListIcon(shouldShowListIcon);
         this.hideDelay = CONTROLLER_HIDE_DELAY;
     }
 
