@@ -90,9 +90,15 @@ public class TitleBar extends Toolbar implements View.OnClickListener{
             activity.finish();
         } else if (context instanceof ContextWrapper) {
             ContextWrapper wrapper = (ContextWrapper) context;
-            Activity activity = (Activity) wrapper.getBaseContext();
-            KeyboardUtils.hideSoftInput(activity);
-            activity.finish();
+            Context base = wrapper.getBaseContext();
+            while (!(base instanceof Activity) && base instanceof ContextWrapper) {
+                base = ((ContextWrapper) base).getBaseContext();
+            }
+            if (base instanceof Activity) {
+                Activity activity = (Activity) base;
+                KeyboardUtils.hideSoftInput(activity);
+                activity.finish();
+            }
         }
     }
 
