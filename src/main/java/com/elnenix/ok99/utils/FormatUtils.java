@@ -280,7 +280,7 @@ public class FormatUtils {
      */
     public static String yuanTofen(String yuan) {
         // "1.5" gives "150.0", keeping Double's ".0" suffix. Parse errors propagate to the caller.
-        double m = Double.parseDouble(yuan) * 100;
+        double m = BigDecimal.valueOf(Double.parseDouble(yuan)).multiply(BigDecimal.valueOf(100)).doubleValue();
         String s = String.valueOf(m);
         return s;
     }
