@@ -191,6 +191,8 @@ public class SwipeMenuView extends ViewGroup {
                     dragging = false;
                 } else if (action == MotionEvent.ACTION_UP && getScrollX() == 0) {
                     performClick();
+                } else if (action == MotionEvent.ACTION_UP && downX < getWidth() - getScrollX()) {
+                    smoothClose();
                 }
                 velocityTracker.recycle();
                 velocityTracker = null;
