@@ -359,6 +359,10 @@ public class PhoteModifyActivity extends BaseDrawerActivity {
 
             @Override
             public void onError(Throwable e) {
+                LoadDialogControl.getInstance().dismissDialog();
+                ToastUtils.showLong("图片压缩失败");
+                mUploadFile = null;
+                mUpdatePath = null;
             }
         });
     }
