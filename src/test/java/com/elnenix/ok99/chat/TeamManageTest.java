@@ -13,11 +13,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
+import cn.jpush.im.android.api.model.GroupInfo;
+
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class TeamManageTest extends ChatTest {
 
@@ -97,6 +102,43 @@ public class TeamManageTest extends ChatTest {
         });
         assertEquals(2, count("members", "TeamId", team.get("Id").getAsLong()));
         assertEquals(2, one("joins", "Id", rejected).get("IsAgree").getAsInt());
+    }
+
+    /** Two requests ticked one by one and rejected: both are rejected, and neither applicant joins the chat group. */
+    @Test
+    public void rejectTwoTicked() {
+        String tag = String.valueOf(System.nanoTime());
+        final JsonObject team = addTeam(addGroup(), "钳工群" + tag);
+        final long first = addJoin(team, 1, 1, "student1", "甲" + tag);
+        final long second = addJoin(team, 5, 1, "student2", "乙" + tag);
+        MainInstitutionActivity_ main = loginInstitution();
+        TeamJoinListActivity_ joins = start(TeamJoinListActivity_.class,
+                new Intent(main, TeamJoinListActivity_.class).putExtra("GroupId", team.get("GroupId").getAsInt()));
+        waitShown(joins, "乙" + tag);
+        clickInRow(joins, "甲" + tag, R.id.iv_team_join);
+        clickInRow(joins, "乙" + tag, R.id.iv_team_join);
+        click(joins, R.id.tv_team_join);
+        pick(1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return one("joins", "Id", first).get("IsAgree").getAsInt() == 2 && one("joins", "Id", second).get("IsAgree").getAsInt() == 2;
+            }
+        });
+        final GroupInfo[] group = new GroupInfo[1];
+        JMessageClient.getGroupInfo(team.get("JpId").getAsLong(), new GetGroupInfoCallback() {
+            @Override
+            public void gotResult(int code, String message, GroupInfo info) {
+                group[0] = info;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group[0] != null;
+            }
+        });
+        assertTrue(group[0].getGroupMembers().isEmpty());
     }
 
     /** A group of teams of the institution train1, so that the lists show only this test's records. */
