@@ -6,6 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.study.CourseChaptersActivity_;
@@ -54,6 +55,12 @@ public class CourseStudyTest extends StudyTest {
         // a part whose content is a link is a video
         final CourseStudyActivity_ video = next(chapters, CourseStudyActivity_.class);
         assertEquals("1.2 视频学习", text(video, R.id.tv_course_chapter_name));
+        // three stars given to the course are sent as three
+        RatingBar stars = video.findViewById(R.id.ratingBar);
+        stars.setRating(3);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 3, true);
+        waitFor(() -> db().count("goods", "UserId", meId(), "CourseId", course) == 1);
+        assertEquals(3, db().one("goods", "UserId", meId(), "CourseId", course).get("GoodType").getAsInt());
         tap(rv, 1, 0);
         final CourseStudyTextActivity_ study = next(chapters, CourseStudyTextActivity_.class);
         assertEquals("1.1 文本学习", text(study, R.id.tv_course_chapter_name));
