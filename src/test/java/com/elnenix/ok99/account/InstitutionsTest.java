@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C10: choose an institution, by region (located or saved) or by its tag. */
+/** Choose an institution, by region (located or saved) or by its tag. */
 public class InstitutionsTest extends AccountTest {
 
     @Test

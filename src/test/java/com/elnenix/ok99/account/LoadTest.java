@@ -7,7 +7,7 @@ import com.elnenix.ok99.ui.activity.teacher_activity.Main_TeacherActivity_;
 
 import org.junit.Test;
 
-/** A1: the start screen routes by the role saved at the last log-in. */
+/** The start screen routes by the role saved at the last log-in. */
 public class LoadTest extends AccountTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2, C10: log in with each role of the log-in screen (a student ends on the home once the
+ * Log in with each role of the log-in screen (a student ends on the home once the
  * institution is chosen), and the institution's mail code step.
  */
 public class LoginTest extends AccountTest {

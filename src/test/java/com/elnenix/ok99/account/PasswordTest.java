@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** A4: recover the password; the server sends a new one to the account's mobile. */
+/** Recover the password; the server sends a new one to the account's mobile. */
 public class PasswordTest extends AccountTest {
 
     @Test

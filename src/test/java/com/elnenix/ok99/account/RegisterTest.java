@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A5 and B19: register as a company on its tab (with the SMS code) or as a teacher. */
+/** Register as a company on its tab (with the SMS code) or as a teacher. */
 public class RegisterTest extends AccountTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** A18 and B18: the drawer's items, the settings page's version, and logging out. */
+/** The drawer's items, the settings page's version, and logging out. */
 public class SettingsTest extends AccountTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A3/B20: asking for a WeChat or WeCom unbinding, with a photo taken by the camera. */
+/** Asking for a WeChat or WeCom unbinding, with a photo taken by the camera. */
 public class UnbindTest extends AccountTest {
 
     /** The WeChat log-in screen's "unbind" entry opens the form; each tab sends its own type. */

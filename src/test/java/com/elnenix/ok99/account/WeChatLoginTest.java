@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** A2: log in with WeChat (no WeChat app here) and bind WeChat to an account. */
+/** Log in with WeChat (no WeChat app here) and bind WeChat to an account. */
 public class WeChatLoginTest extends AccountTest {
 
     @Test

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatMediaTest extends ChatTest {
 
     /**
-     * A19, C24: in the team chat the student takes a photo and records a video through the camera screen, and holds
+     * In the team chat the student takes a photo and records a video through the camera screen, and holds
      * the talk button for a voice clip; each is uploaded and sent (image, video, voice), shown, and the video plays
      * when tapped. Without a recorder the camera
      * screen says so.

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 public class CompanyChatTest extends ChatTest {
 
-    /** C23: a company's hub opens its conversations (its team's last message), its teams, and its join applications. */
+    /** A company's hub opens its conversations (its team's last message), its teams, and its join applications. */
     @Test
     public void companyHubShowsConversationsAndTeams() throws Exception {
         String tag = String.valueOf(System.nanoTime());

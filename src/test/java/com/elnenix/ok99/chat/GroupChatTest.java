@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GroupChatTest extends ChatTest {
 
     /**
-     * C23, C24, B15: the student opens the team chat from the conversations, sends a text; it is stored, shown,
+     * The student opens the team chat from the conversations, sends a text; it is stored, shown,
      * and the institution's open broadcast screen receives it through the IM event and the backend.
      */
     @Test
@@ -54,7 +54,7 @@ public class GroupChatTest extends ChatTest {
     }
 
     /**
-     * B15: on the broadcast screen the institution copies and answers a student's message, deletes one of its
+     * On the broadcast screen the institution copies and answers a student's message, deletes one of its
      * own, and sends a text to all teams of the group.
      */
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 public class InstitutionChatTest extends ChatTest {
 
-    /** C23: the institution's hub opens the conversations (last message per group) and the group list. */
+    /** The institution's hub opens the conversations (last message per group) and the group list. */
     @Test
     public void hubShowsConversationsAndGroups() {
         MainInstitutionActivity_ main = loginInstitution();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 public class InstitutionTeamsTest extends ChatTest {
 
-    /** B16: the institution creates a group of teams, then a team in it (IM group and backend team); a team needs a name. */
+    /** The institution creates a group of teams, then a team in it (IM group and backend team); a team needs a name. */
     @Test
     public void createGroupAndTeam() {
         final String groupName = "焊工班" + System.nanoTime();
@@ -79,7 +79,7 @@ public class InstitutionTeamsTest extends ChatTest {
     }
 
     /**
-     * C28, C24: the institution approves a join request from its to-do list; the student becomes a member of the team
+     * The institution approves a join request from its to-do list; the student becomes a member of the team
      * and of its IM group, which the institution owns, and sends in the team's chat.
      */
     @Test

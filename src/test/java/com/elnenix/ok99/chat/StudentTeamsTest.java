@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 
 public class StudentTeamsTest extends ChatTest {
 
-    /** C26, C27: the student asks to join a team of the institution, then sees the application as pending. */
+    /** The student asks to join a team of the institution, then sees the application as pending. */
     @Test
     public void joinTeamAndSeeApplication() throws Exception {
         String name = "摄影兴趣群" + System.nanoTime();
@@ -60,7 +60,7 @@ public class StudentTeamsTest extends ChatTest {
     }
 
     /**
-     * C25: the student leaves one of their teams, whose IM group the institution owns: out of the IM group and the
+     * The student leaves one of their teams, whose IM group the institution owns: out of the IM group and the
      * backend team, gone from the list; the institution stays in the group.
      */
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 public class TeamManageTest extends ChatTest {
 
-    /** B16, B17: the institution renames a team and drops its approval; from the edit screen it removes a member. */
+    /** The institution renames a team and drops its approval; from the edit screen it removes a member. */
     @Test
     public void editTeamAndRemoveMember() {
         final String name = "钳工群" + System.nanoTime();
@@ -66,7 +66,7 @@ public class TeamManageTest extends ChatTest {
         assertFalse(edited.get("IsNeedAllow").getAsBoolean());
     }
 
-    /** B17: the institution rejects one join request, then approves all the others at once; the approved join the team. */
+    /** The institution rejects one join request, then approves all the others at once; the approved join the team. */
     @Test
     public void rejectOneAndApproveTheRest() {
         String tag = String.valueOf(System.nanoTime());

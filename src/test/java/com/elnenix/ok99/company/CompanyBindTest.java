@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class CompanyBindTest extends CompanySupport {
 
     /**
-     * C2: the hub opens the to-do page, which counts the company's unpaid sign-ups, the invoices asked
+     * The hub opens the to-do page, which counts the company's unpaid sign-ups, the invoices asked
      * for and the pending bind requests, and opens the requests.
      */
     @Test
@@ -54,7 +54,7 @@ public class CompanyBindTest extends CompanySupport {
         assertEquals(student, (long) rows.get(0).StudentId);
     }
 
-    /** C6: the company lists the pending requests and accepts one, refuses another. */
+    /** The company lists the pending requests and accepts one, refuses another. */
     @Test
     public void acceptAndRefuseRequests() {
         String name = newCompany("cbind1");

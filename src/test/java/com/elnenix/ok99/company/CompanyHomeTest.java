@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 public class CompanyHomeTest extends CompanySupport {
 
-    /** C1: a company logs in, picks its institution and sees that institution's home page. */
+    /** A company logs in, picks its institution and sees that institution's home page. */
     @Test
     public void companyHomeShowsInstitution() {
         Intent next = logIn(COMPANY, "company1");

@@ -20,7 +20,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C3: the company's base info, logo and contact mobile, from its profile menu. */
+/** The company's base info, logo and contact mobile, from its profile menu. */
 public class CompanyInfoTest extends CompanySupport {
 
     private static UserInfoCompany_ menu(String name, String mobile) {

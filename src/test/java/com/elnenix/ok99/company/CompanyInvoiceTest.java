@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C8: the company's invoice templates: add, edit, set default, delete. */
+/** The company's invoice templates: add, edit, set default, delete. */
 public class CompanyInvoiceTest extends CompanySupport {
 
     private static InvoiceTcetemplateCompany_ templates(String company) {

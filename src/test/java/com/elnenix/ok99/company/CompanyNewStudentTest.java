@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C5/B21: the company creates a student account on the "new student" tab. */
+/** The company creates a student account on the "new student" tab. */
 public class CompanyNewStudentTest extends CompanySupport {
 
     private static Student_Add_Company_ addScreen(String company) {

@@ -25,7 +25,7 @@ public class CompanyProfileTest extends CompanySupport {
         return start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
     }
 
-    /** C3: the company changes its password; a wrong old password is refused by the server. */
+    /** The company changes its password; a wrong old password is refused by the server. */
     @Test
     public void changePassword() {
         String name = newCompany("cpwd1", "old12345");
@@ -45,7 +45,7 @@ public class CompanyProfileTest extends CompanySupport {
         assertEquals("abc12345", row("users", "UserName", name).get("Password").getAsString());
     }
 
-    /** C4: the company adds a certificate type from its profile; the type must be chosen first. */
+    /** The company adds a certificate type from its profile; the type must be chosen first. */
     @Test
     public void addCertificate() {
         String name = newCompany("ccer1");
@@ -63,7 +63,7 @@ public class CompanyProfileTest extends CompanySupport {
         assertEquals("特种作业操作证", rowsShown(again, 1).get(0).getTypeName());
     }
 
-    /** C9: the payments page is a placeholder that says there is no data. */
+    /** The payments page is a placeholder that says there is no data. */
     @Test
     public void paymentsPlaceholder() {
         clickOpen(hub("company1"), R.id.text_pay_invoice);

@@ -30,7 +30,7 @@ public class CompanyStudentsTest extends CompanySupport {
         return start(new Intent(RuntimeEnvironment.getApplication(), My_Core_CompanyActivity_.class));
     }
 
-    /** C5: the company's bound students are listed; unbinding one takes it off the list. */
+    /** The company's bound students are listed; unbinding one takes it off the list. */
     @Test
     public void listAndUnbind() {
         String name = newCompany("clist1");
@@ -44,7 +44,7 @@ public class CompanyStudentsTest extends CompanySupport {
         waitFor(() -> list.mQuickAdapter.getData().isEmpty());
     }
 
-    /** C5/B21: the company asks to bind a student it names by ID card; the checks come first. */
+    /** The company asks to bind a student it names by ID card; the checks come first. */
     @Test
     public void bindExistingStudent() {
         String name = newCompany("cadd1");
@@ -74,7 +74,7 @@ public class CompanyStudentsTest extends CompanySupport {
         assertEquals(1, rows("binds", "StudentId", student, "CompanyId", idOf(name), "Status", 0, "ReciveType", 1).size());
     }
 
-    /** C7: from the student list the company picks a class for a student and signs them up. */
+    /** From the student list the company picks a class for a student and signs them up. */
     @Test
     public void enrolStudentInClass() {
         String name = newCompany("cenrol1");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 
 public class AdminListsTest extends InstitutionTest {
 
-    /** B10: the classes list shows the institution's classes; a row opens its details. */
+    /** The classes list shows the institution's classes; a row opens its details. */
     @Test
     public void classes() {
         IClassListActivity_ list = click(MeHubTest.hub(), R.id.text_class_list, IClassListActivity_.class);
@@ -33,7 +33,7 @@ public class AdminListsTest extends InstitutionTest {
         assertEquals("安全生产管理2024春季班", shown(details, R.id.tv_class_name));
     }
 
-    /** B11, B12: payments and invoice requests list the paid and invoiced sign-ups; rows open details. */
+    /** Payments and invoice requests list the paid and invoiced sign-ups; rows open details. */
     @Test
     public void paymentsAndInvoiceRequests() {
         // the payments list opens on today's orders
@@ -64,7 +64,7 @@ public class AdminListsTest extends InstitutionTest {
         assertEquals("示例科技有限公司", shown(ticket, R.id.tv_ticket_company));
     }
 
-    /** B13: member companies, with a row opening the company's details. */
+    /** Member companies, with a row opening the company's details. */
     @Test
     public void memberCompanies() {
         CompanyListActivity_ list = click(MeHubTest.hub(), R.id.text_my_unit, CompanyListActivity_.class);

@@ -55,7 +55,7 @@ public class DisposeNoticeTest extends InstitutionTest {
         d.findViewById(R.id.dialog_btn_submit).performClick();
     }
 
-    /** A12: an audited notice is pushed to its class; its details are locked and count the readers, who are listed. */
+    /** An audited notice is pushed to its class; its details are locked and count the readers, who are listed. */
     @Test
     public void pushNoticeAndSeeWhoRead() {
         String title = "考试通知" + System.nanoTime();
@@ -88,7 +88,7 @@ public class DisposeNoticeTest extends InstitutionTest {
         assertEquals(0, find(readers, "李四").size());
     }
 
-    /** A12: a notice not yet audited is edited (the title is required; unchanged options are kept), then deleted. */
+    /** A notice not yet audited is edited (the title is required; unchanged options are kept), then deleted. */
     @Test
     public void editThenDeleteNotice() {
         String title = "缴费通知" + System.nanoTime();

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 public class HomeTest extends InstitutionTest {
 
-    /** B1: after the mailed code, the home shows the institution, banner, notices, hot class; IM logs in. */
+    /** After the mailed code, the home shows the institution, banner, notices, hot class; IM logs in. */
     @Test
     public void homeShowsInstitution() {
         LocalImService.reset();

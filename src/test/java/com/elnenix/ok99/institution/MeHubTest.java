@@ -43,7 +43,7 @@ public class MeHubTest extends InstitutionTest {
         return hub;
     }
 
-    /** C29: each entry of the "me" hub opens its screen, list screens with the institution's info. */
+    /** Each entry of the "me" hub opens its screen, list screens with the institution's info. */
     @Test
     public void hubEntriesOpenTheirScreens() {
         My_Core_BXJG_Activity_ hub = hub();
@@ -70,7 +70,7 @@ public class MeHubTest extends InstitutionTest {
         assertEquals("示例安全培训中心", ((UserTrainInfo) todo.getSerializableExtra("UserTrainInfo")).getName());
     }
 
-    /** B2: the account menu shows the own account (with audit level) and the institution profile. */
+    /** The account menu shows the own account (with audit level) and the institution profile. */
     @Test
     public void ownAccountAndProfile() {
         IUserInfoActivity_ menu = click(hub(), R.id.text_menu_user, IUserInfoActivity_.class);
@@ -88,7 +88,7 @@ public class MeHubTest extends InstitutionTest {
         assertEquals("安全培训网", shown(train, R.id.cet_user_sitename));
     }
 
-    /** B3: the to-do screen counts pending invoices, questions and audits; rows open their lists. */
+    /** The to-do screen counts pending invoices, questions and audits; rows open their lists. */
     @Test
     public void todoCountsPendingWork() {
         TodoListActivity_ todo = click(hub(), R.id.text_menu_todo, TodoListActivity_.class);

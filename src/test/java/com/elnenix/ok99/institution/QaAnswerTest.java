@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 public class QaAnswerTest extends InstitutionTest {
 
-    /** B14: a student's question is answered; the store keeps the answer and the list opens it answered. */
+    /** A student's question is answered; the store keeps the answer and the list opens it answered. */
     @Test
     public void answerStudentQuestion() {
         String title = "考试时间问题" + System.nanoTime();

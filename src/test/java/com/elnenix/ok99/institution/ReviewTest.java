@@ -73,7 +73,7 @@ public class ReviewTest extends InstitutionTest {
         });
     }
 
-    /** B7: a pass grades the student; a fail needs a remark, which the sign-up then keeps. */
+    /** A pass grades the student; a fail needs a remark, which the sign-up then keeps. */
     @Test
     public void auditPassOrFailWithRemark() {
         String good = newSignUp("合格", 0, 0);
@@ -99,7 +99,7 @@ public class ReviewTest extends InstitutionTest {
         assertEquals("照片不清晰", row("signs", "StudentId", stu(bad)).get("Remark").getAsString());
     }
 
-    /** B8: the qualified list shows students who passed the level; a row opens the details. */
+    /** The qualified list shows students who passed the level; a row opens the details. */
     @Test
     public void qualifiedStudents() {
         String ok = newSignUp("结业", 2, 2);

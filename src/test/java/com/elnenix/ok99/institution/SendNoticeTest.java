@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SendNoticeTest extends InstitutionTest {
 
-    /** A11: a notice for a picked class is published; the store holds it, addressed to that class. */
+    /** A notice for a picked class is published; the store holds it, addressed to that class. */
     @Test
     public void publishNoticeToPickedClass() {
         SendNoticeActivity_ send = click(MeHubTest.hub(), R.id.text_question_want, SendNoticeActivity_.class);

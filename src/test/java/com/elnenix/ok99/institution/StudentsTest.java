@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 public class StudentsTest extends InstitutionTest {
 
-    /** B4: who studies now lists the students with their last chapter. */
+    /** Who studies now lists the students with their last chapter. */
     @Test
     public void studyOnlineListsStudents() {
         StudyOnlineActivity_ online = click(MeHubTest.hub(), R.id.text_my_class, StudyOnlineActivity_.class);
@@ -32,7 +32,7 @@ public class StudentsTest extends InstitutionTest {
         shows(online, "1.2 从业人员的权利和义务");
     }
 
-    /** B5: a search by real name finds the student; the row opens the details. */
+    /** A search by real name finds the student; the row opens the details. */
     @Test
     public void findStudent() {
         StudentListActivity_ list = click(MeHubTest.hub(), R.id.test_student_list, StudentListActivity_.class);
@@ -47,7 +47,7 @@ public class StudentsTest extends InstitutionTest {
         assertEquals("示例科技有限公司", shown(details, R.id.tv_student_company));
     }
 
-    /** B6: the monitor lists enrolled students with their audit state; a row opens its details; the name fields filter. */
+    /** The monitor lists enrolled students with their audit state; a row opens its details; the name fields filter. */
     @Test
     public void monitorEnrolledStudents() {
         StuVideoListActivity_ list = click(MeHubTest.hub(), R.id.test_menu_invigilator_video, StuVideoListActivity_.class);
@@ -76,7 +76,7 @@ public class StudentsTest extends InstitutionTest {
         });
     }
 
-    /** B9: a student's study log, exams, photos and audit history, from the monitor's row buttons. */
+    /** A student's study log, exams, photos and audit history, from the monitor's row buttons. */
     @Test
     public void studentEvidence() {
         add("checks", "{\"StudentId\":1,\"ClassId\":1,\"TrainId\":1,\"UserId\":3,\"UserName\":\"train1\","

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** C12: the student adds a certificate, then edits it from the list. */
+/** The student adds a certificate, then edits it from the list. */
 public class CertificateTest extends Students {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C13: the student applies for a photo change (avatar and certificate) and reads the application. */
+/** The student applies for a photo change (avatar and certificate) and reads the application. */
 public class PhotoChangeTest extends Students {
 
     @Test

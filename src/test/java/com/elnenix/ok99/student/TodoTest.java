@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** C14: the to-do counts come from the student's records, and each row opens the list of those records. */
+/** The to-do counts come from the student's records, and each row opens the list of those records. */
 public class TodoTest extends Students {
 
     @Test

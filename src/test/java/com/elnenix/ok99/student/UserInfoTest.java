@@ -18,7 +18,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C11: the student edits the base profile, the avatar and both mobile numbers. */
+/** The student edits the base profile, the avatar and both mobile numbers. */
 public class UserInfoTest extends Students {
 
     private static Object newStudent(String name) {

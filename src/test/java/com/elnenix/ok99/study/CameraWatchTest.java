@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C21: the photos taken while studying and in exams, and re-study / re-exam from them. */
+/** The photos taken while studying and in exams, and re-study / re-exam from them. */
 public class CameraWatchTest extends StudyTest {
 
     private JsonObject cls;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** C18: choose and quit courses, within the class's hours. */
+/** Choose and quit courses, within the class's hours. */
 public class CourseMineTest extends StudyTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C19 / B23: study the chapters of a course, with the study photo and the study record. */
+/** Study the chapters of a course, with the study photo and the study record. */
 public class CourseStudyTest extends StudyTest {
 
     @Test

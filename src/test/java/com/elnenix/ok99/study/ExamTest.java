@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C20: the face check, the exam and its records; the lecture card of a class studied on site. */
+/** The face check, the exam and its records; the lecture card of a class studied on site. */
 public class ExamTest extends StudyTest {
 
     @Test

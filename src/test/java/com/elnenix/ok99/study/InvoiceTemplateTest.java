@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A15: invoice templates: the list, the default one, deleting. */
+/** Invoice templates: the list, the default one, deleting. */
 public class InvoiceTemplateTest extends StudyTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C16: my classes and the grade review. */
+/** My classes and the grade review. */
 public class MyClassTest extends StudyTest {
 
     private ClassInfoActivity_ open(final long classId) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A14: pay records and invoice applications; A15: adding and editing an invoice template. */
+/** Pay records and invoice applications; adding and editing an invoice template. */
 public class PayInvoiceTest extends StudyTest {
 
     private static void tapClass(RecyclerView rv, final long classId) {

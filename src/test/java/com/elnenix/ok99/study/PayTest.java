@@ -21,7 +21,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C17: pay for a class, online (the payment stand-in answers unpaid), by bank transfer, on site. */
+/** Pay for a class, online (the payment stand-in answers unpaid), by bank transfer, on site. */
 public class PayTest extends StudyTest {
 
     @Test

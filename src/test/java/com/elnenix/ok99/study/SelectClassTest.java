@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** C15: find a class and sign up. */
+/** Find a class and sign up. */
 public class SelectClassTest extends StudyTest {
 
     private static int row(RecyclerView rv, final long classId) {

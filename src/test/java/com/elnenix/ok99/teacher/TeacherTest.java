@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 
 public class TeacherTest extends CompanySupport {
 
-    /** C22: a teacher logs in, lists the classes they teach and opens a class's timetable. */
+    /** A teacher logs in, lists the classes they teach and opens a class's timetable. */
     @Test
     public void classesAndTimetable() {
         Intent next = logIn(TEACHER, "teacher1");
