@@ -340,9 +340,8 @@ public class TeamMemberListActivity extends BaseDrawerActivity {
                     addItems(mTeamMemberListBean);
                     TOTAL_COUNTER = response.total;
                 }
-                // Ends the header or footer loading state, even when the response is null. 10
-                // matches REQUEST_COUNT.
-                mRecyclerView.refreshComplete(10);
+                // Ends the header or footer loading state, even when the response is null.
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
             }
 
             @Override
@@ -352,7 +351,7 @@ public class TeamMemberListActivity extends BaseDrawerActivity {
                 if (currpage > 1) {
                     currpage = currpage - 1;
                 }
-                mRecyclerView.refreshComplete(10);
+                mRecyclerView.refreshComplete(REQUEST_COUNT);
                 return false;
             }
         });
