@@ -26,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.google.gson.Gson;
@@ -37,6 +39,9 @@ import com.google.gson.JsonParser;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.callback.CreateGroupCallback;
+import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
+import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 
@@ -91,6 +96,28 @@ abstract class ChatTest extends AppTest {
     static JsonObject addTeam(String name, boolean needAllow, long jpId) {
         return add("teams", "{TrainId:1,UserType:3,UserId:3,UserName:'train1',GroupId:1,JpId:" + jpId + ",TeamName:'" + name
                 + "',JoinType:'1',IsNeedAllow:" + needAllow + ",Ico:''}");
+    }
+
+    /** The user names of this IM group's members, as the IM service answers them. */
+    static List<String> imMembers(long jpId) {
+        final List<String> members = new ArrayList<>();
+        final boolean[] answered = new boolean[1];
+        JMessageClient.getGroupInfo(jpId, new GetGroupInfoCallback() {
+            @Override
+            public void gotResult(int code, String message, GroupInfo info) {
+                for (UserInfo user : info.getGroupMembers()) {
+                    members.add(user.getUserName());
+                }
+                answered[0] = true;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answered[0];
+            }
+        });
+        return members;
     }
 
     /** An IM group that the user logged in to the IM owns, with these members too; returns its id. */

@@ -16,15 +16,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
-import cn.jpush.im.android.api.model.GroupInfo;
-import cn.jpush.im.android.api.model.UserInfo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -82,22 +76,7 @@ public class StudentTeamsTest extends ChatTest {
                 return one("members", "TeamId", team.get("Id").getAsLong(), "UserName", "student1") == null;
             }
         });
-        final List<String> members = new ArrayList<>();
-        JMessageClient.getGroupInfo(team.get("JpId").getAsLong(), new GetGroupInfoCallback() {
-            @Override
-            public void gotResult(int code, String message, GroupInfo info) {
-                for (UserInfo user : info.getGroupMembers()) {
-                    members.add(user.getUserName());
-                }
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !members.isEmpty();
-            }
-        });
-        assertEquals(Collections.singletonList("train_3"), members);
+        assertEquals(Collections.singletonList("train_3"), imMembers(team.get("JpId").getAsLong()));
         waitGone(chats, name);
     }
 }

@@ -13,10 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
-import cn.jpush.im.android.api.model.GroupInfo;
-
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -125,20 +121,7 @@ public class TeamManageTest extends ChatTest {
                 return one("joins", "Id", first).get("IsAgree").getAsInt() == 2 && one("joins", "Id", second).get("IsAgree").getAsInt() == 2;
             }
         });
-        final GroupInfo[] group = new GroupInfo[1];
-        JMessageClient.getGroupInfo(team.get("JpId").getAsLong(), new GetGroupInfoCallback() {
-            @Override
-            public void gotResult(int code, String message, GroupInfo info) {
-                group[0] = info;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return group[0] != null;
-            }
-        });
-        assertTrue(group[0].getGroupMembers().isEmpty());
+        assertTrue(imMembers(team.get("JpId").getAsLong()).isEmpty());
     }
 
     /** A group of teams of the institution train1, so that the lists show only this test's records. */
