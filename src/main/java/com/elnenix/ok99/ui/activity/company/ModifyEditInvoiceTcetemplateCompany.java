@@ -568,6 +568,9 @@ public class ModifyEditInvoiceTcetemplateCompany extends BaseDrawerActivity {
                     LoadDialogControl.getInstance().dismissDialog();
                     String imgUrl = response.data.getFilepath();
                     commitData(imgUrl);
+                } else {
+                    LoadDialogControl.getInstance().dismissDialog();
+                    ToastUtils.showLong(response.msg);
                 }
             }
 

@@ -537,6 +537,9 @@ public class ModifyEditInvoiceTcetemplateActivity extends BaseDrawerActivity {
                     LoadDialogControl.getInstance().dismissDialog();
                     String fileapth = dataResponse.data.getFilepath();
                     commitData(fileapth);
+                } else {
+                    LoadDialogControl.getInstance().dismissDialog();
+                    ToastUtils.showLong(dataResponse.msg);
                 }
             }
         });

@@ -557,6 +557,9 @@ public class PayInfoActivity extends BaseDrawerActivity implements OnPayCallback
                     commitBankInfo(filepath);
 
 
+                } else {
+                    LoadDialogControl.getInstance().dismissDialog();
+                    ToastUtils.showLong(response.msg);
                 }
             }
 

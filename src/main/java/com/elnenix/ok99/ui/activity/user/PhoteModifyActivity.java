@@ -342,6 +342,9 @@ public class PhoteModifyActivity extends BaseDrawerActivity {
                             }
                             mUpdatePath.add(path);
                             startUploadPhoto();
+                        } else {
+                            LoadDialogControl.getInstance().dismissDialog();
+                            ToastUtils.showLong(response.msg);
                         }
                     }
 

@@ -185,6 +185,9 @@ public class UserInfoAvatarActivity extends BaseDrawerActivity {
                 if (dataResponse.data != null) {
                     String url = dataResponse.data.getFilepath();
                     requestChangeAvatar(url);
+                } else {
+                    LoadDialogControl.getInstance().dismissDialog();
+                    ToastUtils.showLong(dataResponse.msg);
                 }
             }
 

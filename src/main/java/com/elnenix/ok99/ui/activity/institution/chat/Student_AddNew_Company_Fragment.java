@@ -352,6 +352,9 @@ public class Student_AddNew_Company_Fragment extends BaseInnerFragment {
                     // The student record is posted only when the upload response carries data. Its
                     // file path is what links the photo to the new record.
                     getGroupIDList(filepath);
+                } else {
+                    LoadDialogControl.getInstance().dismissDialog();
+                    ToastUtils.showLong(response.msg);
                 }
 
             }

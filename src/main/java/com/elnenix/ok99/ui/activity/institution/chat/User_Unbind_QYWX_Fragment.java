@@ -191,6 +191,9 @@ public class User_Unbind_QYWX_Fragment extends BaseInnerFragment {
                             LoadDialogControl.getInstance().dismissDialog();
                             String str = response.data.getFilepath();
                             Wx_User_Unbind(str);
+                        } else {
+                            LoadDialogControl.getInstance().dismissDialog();
+                            ToastUtils.showLong(response.msg);
                         }
                     }
                     @Override

@@ -195,6 +195,9 @@ public class User_Unbind_WX_Fragment extends BaseInnerFragment {
                             LoadDialogControl.getInstance().dismissDialog();
                             String str = response.data.getFilepath();
                             Wx_User_Unbind(str);
+                        } else {
+                            LoadDialogControl.getInstance().dismissDialog();
+                            ToastUtils.showLong(response.msg);
                         }
                     }
 
