@@ -371,7 +371,7 @@ public class DisposeNoticeActivity extends BaseDrawerActivity {
                                 getAppInfoList = new ArrayList<>();
                             }
                             // The page's rows are appended to what the adapter already holds.
-                            getAppInfoList = response.data;
+                            getAppInfoList = response.data != null ? response.data : new ArrayList<GetAppInfoBean>();
                             mLRecyclerViewAdapter.notifyDataSetChanged();
                             addItems(getAppInfoList);
 

@@ -169,7 +169,7 @@ public class ReadingDetailsActivity extends BaseDrawerActivity {
                     if(readAppInfoBeanList != null) {
                         readAppInfoBeanList = new ArrayList<>();
                     }
-                    readAppInfoBeanList = response.data;
+                    readAppInfoBeanList = response.data != null ? response.data : new ArrayList<ListReadAppInfoBean>();
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     addItems(readAppInfoBeanList);
 

@@ -161,7 +161,7 @@ public class ReceivedNoticeActivity extends BaseDrawerActivity {
                     if(reciveAppInfoBeanList != null){
                         reciveAppInfoBeanList = new ArrayList<>();
                     }
-                    reciveAppInfoBeanList = response.data;
+                    reciveAppInfoBeanList = response.data != null ? response.data : new ArrayList<ListAppInfoReciveBean>();
                     mLRecyclerViewAdapter.notifyDataSetChanged();
 
                     // Items are appended, not replaced. onRefresh clears the adapter first, so

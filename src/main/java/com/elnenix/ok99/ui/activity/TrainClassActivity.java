@@ -155,7 +155,7 @@ public class TrainClassActivity extends BaseDrawerActivity {
             @Override
             public void onSuccess(BaseDataResponse<List<TrainClassBean>> response) {
                 if (response != null) {
-                    mList = response.data;
+                    mList = response.data != null ? response.data : new ArrayList<TrainClassBean>();
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     mRecyclerView.refreshComplete(REQUEST_COUNT);
                     addItems(mList);

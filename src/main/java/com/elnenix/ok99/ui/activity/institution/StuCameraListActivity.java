@@ -224,7 +224,7 @@ public class StuCameraListActivity extends BaseDrawerActivity {
                     if (stuCameraList != null) {
                         stuCameraList = new ArrayList<>();
                     }
-                    stuCameraList = response.data;
+                    stuCameraList = response.data != null ? response.data : new ArrayList<StuCameraListBean>();
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     addItems(stuCameraList);
                     // The server's total becomes the limit for loading more pages.

@@ -193,7 +193,7 @@ public class StuCheckListActivity extends BaseDrawerActivity {
                         if (stuCheckList != null) {
                             stuCheckList = new ArrayList<>();
                         }
-                        stuCheckList = data.data;
+                        stuCheckList = data.data != null ? data.data : new ArrayList<StuCheckListBean>();
                         mLRecyclerViewAdapter.notifyDataSetChanged();
 
                         addItems(stuCheckList);

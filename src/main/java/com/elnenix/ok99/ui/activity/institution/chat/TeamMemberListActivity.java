@@ -335,7 +335,7 @@ public class TeamMemberListActivity extends BaseDrawerActivity {
                 LogUtils.w("___________ImMsgList__ok_________");
                 mTeamMemberListBean = new ArrayList<>();
                 if (response != null) {
-                    mTeamMemberListBean = response.data;
+                    mTeamMemberListBean = response.data != null ? response.data : new ArrayList<TeamMemberListBean>();
                     mLRecyclerViewAdapter.notifyDataSetChanged();
                     addItems(mTeamMemberListBean);
                     TOTAL_COUNTER = response.total;
