@@ -473,6 +473,17 @@ public class Login_WX_Activity extends BaseSingleActivity {
                 switch (s) {
                     case 0://success
                         LogUtils.e(TAG,"注册成功");
+                        JMessageClient.login(name, getString(R.string.jmessage_password_new), new BasicCallback() {
+                            @Override
+                            public void gotResult(int code, String msg) {
+                                if (code == 0) {
+                                    helper.setUserName(name);
+                                    helper.setUserPW(getString(R.string.jmessage_password_new));
+                                } else {
+                                    LogUtils.e("登陆Jpush失败: " + msg);
+                                }
+                            }
+                        });
                         // This uses the userInfo field and not userInfo_a. In the company flow the
                         // field may be null, and then requestVersionInfo returns without a
                         // request.
