@@ -2,6 +2,7 @@ package com.elnenix.ok99.institution;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.institution.CompanyListActivity_;
@@ -62,6 +63,11 @@ public class AdminListsTest extends InstitutionTest {
         TicketListDetailsActivity_ ticket = openRow(tickets, "P20240212001", TicketListDetailsActivity_.class);
         assertEquals("李四", shown(ticket, R.id.tv_ticket_realname));
         assertEquals("示例科技有限公司", shown(ticket, R.id.tv_ticket_company));
+        // filtered on issued invoices, the request (applied for, not issued) is left out
+        tickets.findViewById(R.id.ob_open_status).performClick();
+        pick(3);
+        tickets.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> "0".equals(((TextView) field(tickets, "tv_total_counter")).getText().toString()));
     }
 
     /** Member companies, with a row opening the company's details. */
