@@ -519,7 +519,7 @@ public final class MessageNotifier {
 		boolean shouldDoNotificationAndPost = false;
 		while (i < len) {
 			MessageImpl m = (MessageImpl) messages_a[i];
-			if (m.getSendingOptions().isShowNotification()) {
+			if (m.getSendingOptions() == null || m.getSendingOptions().isShowNotification()) {
 				lastMessage = m;
 			}
 			// 只下载最后20条消息中的多媒体内容

@@ -48,14 +48,16 @@ public final class GroupDao {
             return AsyncResult.forResult(false);
         }
         final long groupID = groupInfo.getGroupID();
-        return (!ApiGuard.check(_sG[11]) ? AsyncResult.forResult(false) :
-                DbExecutor.queryAsync(_sG[13], new String[]{String.valueOf(groupID)})
+        if (!ApiGuard.check(_sG[11])) {
+            return AsyncResult.forResult(false);
+        }
+        return DbExecutor.queryAsync(_sG[13], new String[]{String.valueOf(groupID)})
                         .continueWith(new AsyncContinuation<Cursor, Boolean>() {
                             @Override
                             public final Boolean then(AsyncResult<Cursor> task) throws Exception {
                                 return GroupDao.hasPositiveCount(task.getResult());
                             }
-                        }))
+                        })
                 .continueWithTask(new AsyncContinuation<Boolean, AsyncResult<Boolean>>() {
                     @Override
                     public final AsyncResult<Boolean> then(AsyncResult<Boolean> task) throws Exception {
@@ -498,7 +500,7 @@ public final class GroupDao {
                 && !TextUtils.isEmpty(groupValues.getAsString(_sG[22]))) {
             Logger.info(_sG[10],
                     _sG[31]);
-            ConversationCache.getInstance().updateThumbnail(ConversationType.group, String.valueOf(groupID), "",
+            ConversationCache.getInstance().updateTitle(ConversationType.group, String.valueOf(groupID), "",
                     groupValues.getAsString(_sG[22]));
         }
         if (groupValues.containsKey(_sG[1])) {
@@ -509,12 +511,12 @@ public final class GroupDao {
                     || groupInfo.getGroupMembers().size() <= 5)) {
                 Logger.info(_sG[10],
                         _sG[32]);
-                ConversationCache.getInstance().updateThumbnail(ConversationType.group, String.valueOf(groupID), "",
+                ConversationCache.getInstance().updateTitle(ConversationType.group, String.valueOf(groupID), "",
                         buildGroupTitle(groupID, conversation.getTitle()));
             }
         }
         if (groupValues.containsKey(_sG[21])) {
-            ConversationCache.getInstance().updateTitle(ConversationType.group, String.valueOf(groupID), "",
+            ConversationCache.getInstance().updateThumbnail(ConversationType.group, String.valueOf(groupID), "",
                     AvatarUtils.resolve(groupValues.getAsString(_sG[21])));
         }
         if (groupValues.containsKey(_sG[15])) {
