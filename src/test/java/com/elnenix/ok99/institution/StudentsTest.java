@@ -45,6 +45,7 @@ public class StudentsTest extends InstitutionTest {
         assertEquals("真实姓名:李四", shown(details, R.id.tv_student_realname));
         assertEquals("110101199202020022", shown(details, R.id.tv_student_idcode));
         assertEquals("示例科技有限公司", shown(details, R.id.tv_student_company));
+        assertEquals("北京市", shown(details, R.id.tv_student_city));
     }
 
     /** The monitor lists enrolled students with their audit state; a row opens its details; the name fields filter. */
@@ -64,6 +65,13 @@ public class StudentsTest extends InstitutionTest {
         text(list, R.id.et_username, "");
         text(list, R.id.et_name, "student1");
         searchFinds(list, "张三");
+        // a sign-up that passed its review shows as passed
+        String passed = ReviewTest.newSignUp("过审", 2, 2);
+        text(list, R.id.et_name, "");
+        text(list, R.id.et_username, passed);
+        searchFinds(list, passed);
+        details = openRow(list, passed, StuVideoListDetailsActivity_.class);
+        assertEquals(details.getString(R.string.adopt), shown(details, R.id.tv_student_ckstatus));
     }
 
     /** Searches the monitor and waits until it holds rows, all of the real name. */

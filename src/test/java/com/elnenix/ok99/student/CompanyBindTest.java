@@ -3,9 +3,9 @@ package com.elnenix.ok99.student;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.enterprise.AllBindDetailActivity_;
 import com.elnenix.ok99.ui.activity.enterprise.ApplyBindActivity_;
@@ -38,9 +38,13 @@ public class CompanyBindTest extends Students {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((BaseQuickAdapter<?, ?>) companies.getAdapter()).getData().size() > 0;
+                return companies.findViewHolderForAdapterPosition(0) != null
+                        && companies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address_tv) != null;
             }
         });
+        // the seed's company, its address on its row
+        assertEquals("单位地址 : 北京市海淀区2号", ((TextView) companies.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.address_tv)).getText().toString());
         ((TitleBar) apply.findViewById(R.id.title_bar)).getMenu().performIdentifierAction(R.id.action_more, 0);
         waitFor(new Callable<Boolean>() {
             @Override

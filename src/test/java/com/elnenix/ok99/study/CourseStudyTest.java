@@ -4,17 +4,21 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnenix.ok99.R;
+import com.elnenix.ok99.ui.activity.study.CourseChaptersActivity;
 import com.elnenix.ok99.ui.activity.study.CourseChaptersActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseDetailListActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseStudyActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyActivity_;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity;
 import com.elnenix.ok99.ui.activity.study.CourseStudyTextActivity_;
+import com.elnenix.ok99.ui.view.refreshlistview.PullToRefreshRecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +108,28 @@ public class CourseStudyTest extends StudyTest {
         assertEquals("学习记录已提交", clickForAnswer(video.findViewById(R.id.btn_submit_course_study)));
         next(video, CourseChaptersActivity_.class);
         assertTrue(db().one("studies", "StudentId", meId(), "ChapterId", part).get("IsStudyFinished").getAsBoolean());
+    }
+
+    /** The finished tab lists the parts studied to the end, and no other. */
+    @Test
+    public void finishedTabListsFinishedParts() {
+        login();
+        final JsonObject cls = onlineClass();
+        sign(id(cls), 1, 0);
+        long course = id(cls.getAsJsonArray("courses").get(0).getAsJsonObject());
+        JsonObject study = new JsonObject();
+        study.addProperty("StudentId", meId());
+        study.addProperty("ChapterId", chapters(course));
+        study.addProperty("StudyTime", "00:00:02");
+        db().add("studies", study);
+
+        CourseChaptersActivity_ chapters = chapters(cls, course);
+        withText(chapters.findViewById(R.id.layout_st), "已完成").performClick();
+        List<?> tabs = (List<?>) field(chapters, CourseChaptersActivity.class, "mFragments");
+        RecyclerView finished = rows(((PullToRefreshRecyclerView) ((Fragment) tabs.get(1)).getView()
+                .findViewById(R.id.swipe_refresh_layout)).getRefreshableView(), 2);
+        assertEquals(2, ((BaseQuickAdapter) finished.getAdapter()).getData().size());
+        assertEquals("1.1 文本学习", rowText(finished, 1, R.id.tv_course_chapter_inner_name));
     }
 
     /** A chapter with a text part and a video part (2 s each to study); returns the text part's Id. */

@@ -30,7 +30,7 @@ public class ApplyBindAdapter extends BaseQuickAdapter<ApplyBindBean, BaseViewHo
                 .setText(R.id.bind_num, ""+item.BindCount)
                 .setText(R.id.email_tv, ""+item.Email);
 
-        address_tv.setText(KeywordUtil.matcherSearchTitle(mContext.getResources().getColor(R.color.text_color_secondly),"单位地址 : "+item.Name,"单位地址 : "));
+        address_tv.setText(KeywordUtil.matcherSearchTitle(mContext.getResources().getColor(R.color.text_color_secondly),"单位地址 : "+item.Address,"单位地址 : "));
 
         helper.addOnClickListener(R.id.layout_apply_bind);
     }

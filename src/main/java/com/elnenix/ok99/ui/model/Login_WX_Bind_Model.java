@@ -7,6 +7,7 @@ import com.elnenix.ok99.module.http.params.GetStuInfoParams;
 import com.elnenix.ok99.module.http.params.GetTrainInfoParams;
 import com.elnenix.ok99.module.http.params.Wx_BindParams;
 import com.elnenix.ok99.module.http.params.company.GetCompanyInfoParams;
+import com.elnenix.ok99.module.http.params.teacher.Teacher_Info_Params;
 import com.elnenix.ok99.module.http.response.BaseDataResponse;
 import com.elnenix.ok99.ui.bean.UserInfo;
 
@@ -50,8 +51,8 @@ public class Login_WX_Bind_Model extends BaseModel {
     }
 
     /**
-     * Unlike LoginNetModel, there is no branch for type 2, so it falls through to the student
-     * request on Config.BASE_URL.
+     * As in LoginNetModel, each type asks its own profile; any other type falls through to the
+     * student request on Config.BASE_URL.
      */
     public <T> void requestUserInfo(int type, String userName, final OnHttpCallback<T> callback) {
         if(type==3)//培训机构
@@ -64,6 +65,12 @@ public class Login_WX_Bind_Model extends BaseModel {
             params1.setParams(userName);
             HttpManager.getInstance().requestPost(object, Config.BASE_URL4, params1, callback);
 
+        }
+        else if(type==2)//教师
+        {
+            Teacher_Info_Params params1 = new Teacher_Info_Params();
+            params1.setParams(userName);
+            HttpManager.getInstance().requestPost(object, Config.BASE_URL2, params1, callback);
         }
 
 

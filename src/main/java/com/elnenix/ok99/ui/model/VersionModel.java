@@ -49,7 +49,7 @@ public class VersionModel {
 
         final File apkFolder = CacheManager.getInstance().getApkFolder();
 
-        HttpManager.getInstance().requestDownload(activity, apkFolder.getAbsolutePath(), new OnHttpCallback<File>() {
+        HttpManager.getInstance().requestDownload(activity, url, apkFolder.getAbsolutePath(), new OnHttpCallback<File>() {
             @Override
             public void onSuccess(BaseDataResponse<File> response) {
 

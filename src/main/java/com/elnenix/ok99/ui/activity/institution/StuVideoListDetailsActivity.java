@@ -74,15 +74,15 @@ public class StuVideoListDetailsActivity extends BaseDrawerActivity {
             ImageLoaderManager.getInstance().displayImage(this, mLastCamera, studentListBean.getLastCamera(), R.drawable.image_head_default);
         }
 
-        // -1 shows the "all" label and 0 the waiting label; any other value leaves the text as
-        // laid out.
+        // -1 shows the "all" label, 0 the waiting label, 2 adopt and 1 no adopt (the codes the
+        // review sends); any other value leaves the text as laid out.
         if (studentListBean.getCkStatus() == -1) {
             mCkstatus.setText(getString(R.string.all));
         } else if (studentListBean.getCkStatus() == 0) {
             mCkstatus.setText(getString(R.string.phote_modify_wait));
-        } else if (studentListBean.getCkStatus() == 0) {
+        } else if (studentListBean.getCkStatus() == 2) {
             mCkstatus.setText(getString(R.string.adopt));
-        } else if (studentListBean.getCkStatus() == 0) {
+        } else if (studentListBean.getCkStatus() == 1) {
             mCkstatus.setText(getString(R.string.no_adopt));
         }
 

@@ -7,7 +7,9 @@ import com.squareup.picasso.Picasso;
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.ui.activity.BaseDrawerActivity;
 import com.elnenix.ok99.ui.bean.institution.StudentListBean;
+import com.elnenix.ok99.ui.model.ProvinceModel;
 import com.elnenix.ok99.ui.view.CircleImageView;
+import com.elnenix.ok99.utils.AssetsUtils;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -87,6 +89,14 @@ public class StudentListDetailsActivity extends BaseDrawerActivity {
         tv_is_validate_my_phone.setText(studentListBean.isIsValidateMyPhone() ? getString(R.string.yes) : getString(R.string.no));//是否验证固定电话
         tv_qq.setText(studentListBean.getQQ());//QQ
         tv_address.setText(studentListBean.getAddress());//地址
+        // The city's name is looked up by its id in the province data.
+        for (ProvinceModel.ProvinceBean province : AssetsUtils.getBean(this, "sheng.json", ProvinceModel.class).getItems()) {
+            for (ProvinceModel.ProvinceBean.CitysBean city : province.getCitys()) {
+                if (city.getId() == studentListBean.getCityId()) {
+                    tv_city.setText(city.getName());//城市
+                }
+            }
+        }
         // The avatar is requested only for a non-empty URL. Otherwise civ_avatar keeps the image
         // the layout gives it. The placeholder shows while loading.
         if (!TextUtils.isEmpty(studentListBean.getAvatar())) {

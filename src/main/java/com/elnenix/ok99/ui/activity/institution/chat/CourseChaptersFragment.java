@@ -166,11 +166,10 @@ public class CourseChaptersFragment extends BaseRefreshFragment<UserChapter> {
                 + " 手机当前系统语言：" + SystemUtil.getSystemLanguage() + " Android系统版本号：" + SystemUtil.getSystemVersion()
                 + " 手机IMEI：" + SystemUtil.getIMEI(getContext()) + " 产品名称：" + SystemUtil.getPRODUCT();
         String type = this.mType; // 1：已完成课程 0：进行中课程
-        // The value "1" is sent to the server as "-1", and mType itself is overwritten, so later
-        // refreshes and pages also send "-1".
+        // The value "1" is sent to the server as "-1"; mType keeps "1", so the answer is filtered
+        // to finished chapters below.
         if ("1".equals(this.mType)) {
             type = "-1";
-            this.mType = type;
         }
         ListCourseChaptersParams params = new ListCourseChaptersParams();
         params.setParams(userName, String.valueOf(mUserClass.getClassId()),
