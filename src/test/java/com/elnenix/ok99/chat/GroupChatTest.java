@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,8 @@ import com.elnenix.ok99.ui.activity.student.chat.ChatStuActivity_;
 import com.elnenix.ok99.ui.activity.student.chat.Communication_List_;
 
 import com.google.gson.JsonObject;
+
+import cn.jiguang.imui.messages.MsgListAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,6 +54,8 @@ public class GroupChatTest extends ChatTest {
         assertEquals(before + 1, count("immsgs", "TeamId", 1));
         assertEquals("student1", one("immsgs", "Msg", "老师好，第三章怎么学？").get("UserName").getAsString());
         waitShown(broadcast, "老师好，第三章怎么学？");
+        // the message just sent can be deleted
+        deleteSent(chat, "老师好，第三章怎么学？", 1);
     }
 
     /**
@@ -80,6 +85,16 @@ public class GroupChatTest extends ChatTest {
         click(chat, R.id.chat_send);
         waitShown(chat, notice);
         assertEquals(0, one("immsgs", "Msg", notice).get("TeamId").getAsInt());
+        deleteSent(chat, notice, 2);
+    }
+
+    /** Deletes a bubble sent on the screen, once it carries the backend id that the delete sends. */
+    private static void deleteSent(Activity chat, final String text, int item) {
+        final MsgListAdapter<?> adapter = (MsgListAdapter<?>) ((RecyclerView) chat.findViewById(R.id.msg_list)).getAdapter();
+        waitFor(() -> adapter.getMessageList().stream().anyMatch(m -> text.equals(m.getText()) && !"0".equals(m.getMsgId())));
+        chooseOnBubble(chat, text, item);
+        waitGone(chat, text);
+        assertNull(one("immsgs", "Msg", text));
     }
 
     private static void addMessage(String user, int userType, String text) {

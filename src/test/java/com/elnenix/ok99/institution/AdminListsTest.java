@@ -17,6 +17,8 @@ import com.elnenix.ok99.ui.activity.user.My_Core_BXJG_Activity_;
 import com.elnenix.ok99.ui.view.widget.TitleBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,10 +45,22 @@ public class AdminListsTest extends InstitutionTest {
         add("orders", "{\"UserId\":5,\"ClassId\":1,\"SignId\":2,\"PayType\":2,\"PayCode\":\"" + code + "\",\"Fee\":800,"
                 + "\"Status\":1,\"DateTime\":\"" + now + "\",\"PayTime\":\"" + now + "\"}");
         My_Core_BXJG_Activity_ hub = MeHubTest.hub();
-        PayOnlineActivity_ pays = click(hub, R.id.text_payment_details, PayOnlineActivity_.class);
+        hub.findViewById(R.id.text_payment_details).performClick();
+        ActivityController<PayOnlineActivity_> c = Robolectric.buildActivity(PayOnlineActivity_.class, nextStarted(hub)).setup();
+        PayOnlineActivity_ pays = c.get();
+        shows(pays, code);
+        // a start date picked is kept on the return from an order
+        pays.findViewById(R.id.ob_pay_sarttime).performClick();
+        DatePickerDialog start = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        start.updateDate(2024, 1, 1);
+        start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Object picked = field(pays, "sartTime");
         PayOnlineDetailsActivity_ pay = openRow(pays, code, PayOnlineDetailsActivity_.class);
         assertEquals("李四", shown(pay, R.id.tv_name));
         assertEquals(now, shown(pay, R.id.tv_pay_time));
+        c.pause().resume();
+        assertEquals(picked, field(pays, "sartTime"));
         // the invoice requests open on the last month's payments and requests; the 2024 one shows once the dates reach it
         final TicketListActivity_ tickets = click(hub, R.id.text_invoice_issuing, TicketListActivity_.class);
         waitFor(() -> !(Boolean) field(tickets, "show_ll_sousuo"));

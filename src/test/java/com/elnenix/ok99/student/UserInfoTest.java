@@ -1,6 +1,8 @@
 package com.elnenix.ok99.student;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.WindowManagerGlobal;
 
 import com.elnenix.ok99.R;
 import com.elnenix.ok99.manager.AccountManager;
@@ -11,11 +13,15 @@ import com.elnenix.ok99.ui.activity.user.UserInfoEmailActivity_;
 import com.elnenix.ok99.ui.view.widget.ValidationCode;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** The student edits the base profile, the avatar and both mobile numbers. */
@@ -58,6 +64,23 @@ public class UserInfoTest extends Students {
         assertTrue(url, url.contains("/files/"));
         assertEquals(url, AccountManager.getInstance().getUserInfo().getAvator());
         assertEquals(1, store().count("files", "FilePath", url));
+    }
+
+    /** A picker still open when its screen is destroyed keeps no other screen's picker from showing. */
+    @Test
+    public void pickerAfterDestroyedScreen() {
+        newStudent("stu_c11c");
+        login("stu_c11c");
+        ActivityController<UserInfoBaseActivity_> first = Robolectric.buildActivity(UserInfoBaseActivity_.class).setup();
+        first.get().findViewById(R.id.ob_user_sex).performClick();
+        Dialog left = ShadowDialog.getLatestDialog();
+        assertTrue(left.isShowing());
+        first.pause().stop().destroy();
+        // as the platform does when it destroys an activity: the windows left on its token are removed
+        WindowManagerGlobal.getInstance().closeAll(first.get().getActivityToken(), "UserInfoBaseActivity_", "Activity");
+        screen(UserInfoBaseActivity_.class).findViewById(R.id.ob_user_sex).performClick();
+        assertNotSame(left, ShadowDialog.getLatestDialog());
+        pick(0);
     }
 
     @Test

@@ -235,7 +235,7 @@ public final class GroupDao {
                 titleBuilder.append(userInfo.getDisplayName(true));
                 boolean hasNext = iterator.hasNext();
                 if (hasNext) {
-                    titleBuilder.append("");
+                    titleBuilder.append(",");
                 }
             }
         }
@@ -377,7 +377,7 @@ public final class GroupDao {
             public final Boolean then(AsyncResult<Boolean> task) throws Exception {
                 boolean isSuccess = task.getResult();
                 if (isSuccess) {
-                    ConversationCache.getInstance().resetGroupPrivilege();
+                    ConversationCache.getInstance().resetGroupDisturb();
                 }
                 return isSuccess;
             }
@@ -395,7 +395,7 @@ public final class GroupDao {
             public final Boolean then(AsyncResult<Boolean> task) throws Exception {
                 boolean isSuccess = task.getResult();
                 if (isSuccess) {
-                    ConversationCache.getInstance().resetGroupDisturb();
+                    ConversationCache.getInstance().resetGroupPrivilege();
                 }
                 return isSuccess;
             }

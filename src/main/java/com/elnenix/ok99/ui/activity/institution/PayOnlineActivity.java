@@ -125,6 +125,14 @@ public class PayOnlineActivity extends BaseDrawerActivity {
             trainId=usertrainInfo.getId();
         }
 
+        // Both date filters default to the date from DataUtils.getNewDate, once: a return to the
+        // screen keeps the dates picked.
+        sartTime= DataUtils.getNewDate();
+        endTime= DataUtils.getNewDate();
+
+        obPaySartTime.setSubText(sartTime);
+        obPayEndTime.setSubText(sartTime);
+
         titleBar.inflateMenu(R.menu.menu_filter);
         titleBar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -152,8 +160,8 @@ public class PayOnlineActivity extends BaseDrawerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so the list and its filters are rebuilt and reloaded each
-        // time the screen returns to the foreground.
+        // This runs on every resume, so the list is rebuilt and reloaded, with the dates picked,
+        // each time the screen returns to the foreground.
         initRecyclerView();
     }
 
@@ -172,13 +180,6 @@ public class PayOnlineActivity extends BaseDrawerActivity {
         }
 
         GetTrainSubList(userName);
-
-        // Both date filters default to the date from DataUtils.getNewDate.
-        sartTime= DataUtils.getNewDate();
-        endTime= DataUtils.getNewDate();
-
-        obPaySartTime.setSubText(sartTime);
-        obPayEndTime.setSubText(sartTime);
 
         mDataAdapter = new PayOnlineAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);

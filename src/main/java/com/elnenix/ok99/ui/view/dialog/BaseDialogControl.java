@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lzy.okgo.utils.OkLogger;
 
@@ -34,8 +35,12 @@ public class BaseDialogControl {
         // isDialogCanShow.
         buttonDialogTags.add(tag);
         // This replaces any dismiss listener set on the dialog earlier.
-        dialog.setOnDismissListener(new OnDialogDismiss(tag));
+        OnDialogDismiss onDialogDismiss = new OnDialogDismiss(tag);
+        dialog.setOnDismissListener(onDialogDismiss);
         dialog.show();
+        // A dialog still open when its activity is destroyed is removed with no dismiss; the
+        // detach of its window releases the tag then.
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(onDialogDismiss);
 
     }
 
@@ -50,7 +55,7 @@ public class BaseDialogControl {
 
     }
 
-    public class OnDialogDismiss implements DialogInterface.OnDismissListener {
+    public class OnDialogDismiss implements DialogInterface.OnDismissListener, View.OnAttachStateChangeListener {
 
         private String tag;
 
@@ -62,10 +67,21 @@ public class BaseDialogControl {
         public void onDismiss(DialogInterface dialogInterface) {
 
             if (buttonDialogTags != null && !TextUtils.isEmpty(tag)) {
-                // Removes one occurrence only. Null or empty tags are skipped.
+                // Removes one occurrence only, once: the detach and the dismiss both end here.
+                // Null or empty tags are skipped.
                 buttonDialogTags.remove(tag);
+                tag = null;
             }
 
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            onDismiss(null);
         }
     }
 }

@@ -729,6 +729,10 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
                         DefaultUser defaultUser = new DefaultUser(JMessageClient.getMyInfo().getUserName(), userName, imgSend);
                         myMessageBean.setUserInfo(defaultUser);
                         myMessageBean.setMediaFilePath(str_msg);
+                        // Only the first conversation's bubble is shown (finalNum 0 below).
+                        if (i == 0) {
+                            requestMsgId(data.getMsgcode(), myMessageBean);
+                        }
                         final int finalNum = i;
                         jMessage.setOnSendCompleteCallback(new BasicCallback() {
                             @Override
@@ -811,6 +815,10 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
                         DefaultUser defaultUser = new DefaultUser(JMessageClient.getMyInfo().getUserName(), userName, imgSend);
                         myMessageBean.setUserInfo(defaultUser);
                         myMessageBean.setMediaFilePath(str_msg);
+                        // Only the first conversation's bubble is shown (finalNum 0 below).
+                        if (i == 0) {
+                            requestMsgId(data.getMsgcode(), myMessageBean);
+                        }
                         final int finalNum = i;
                         jMessage.setOnSendCompleteCallback(new BasicCallback() {
                             @Override
@@ -1242,6 +1250,30 @@ public class ChatMsgGroupActivity3 extends BaseDrawerActivity {
                         return false;
                     }
                 });
+    }
+
+    /**
+     * im_msg_send answers only the msgcode. The backend id that ImMsgDelete sends is read with
+     * im_msg_get, as GetImMsg does for a received message, and set on the sent bubble.
+     */
+    private void requestMsgId(String msgCode, final MyMessageBean myMessageBean) {
+        ImMsgGetParams imMsgGetParams = new ImMsgGetParams();
+        imMsgGetParams.setParams(userName, usertype, msgCode);
+        HttpManager.getInstance().requestPost(ChatMsgGroupActivity3.this, Config.BASE_URL3, imMsgGetParams, new OnHttpCallback<List<ImMsgGetBean>>() {
+            @Override
+            public void onSuccess(BaseDataResponse<List<ImMsgGetBean>> response) {
+                if (response.data != null) {
+                    for (ImMsgGetBean imMsgGetBean : response.data) {
+                        myMessageBean.setId(imMsgGetBean.getId());
+                    }
+                }
+            }
+
+            @Override
+            public boolean onError(BaseDataResponse<List<ImMsgGetBean>> response) {
+                return false;
+            }
+        });
     }
 
     private void ImMsgDelete(final long id) {

@@ -817,6 +817,7 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
                     myMessageBean.setTimeString(TimeUtils.ms2date(DATEFORAMT, message.getCreateTime()));
                     myMessageBean.setUserInfo(new DefaultUser(JMessageClient.getMyInfo().getUserName(), userName, imgSend));
                     myMessageBean.setMediaFilePath(mtmsg);
+                    requestMsgId(imMsgSendBean.getMsgcode(), myMessageBean);
                     message.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
                         public void gotResult(int responseCode, String responseMessage) {
@@ -892,6 +893,7 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
                     myMessageBean.setTimeString(TimeUtils.ms2date(DATEFORAMT, message.getCreateTime()));
                     myMessageBean.setUserInfo(new DefaultUser(JMessageClient.getMyInfo().getUserName(), userName, imgSend));
                     myMessageBean.setMediaFilePath(mtmsg);
+                    requestMsgId(imMsgSendBean.getMsgcode(), myMessageBean);
                     message.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
                         public void gotResult(int responseCode, String responseMessage) {
@@ -1285,6 +1287,30 @@ public class ChatMsgGroupActivity1 extends BaseDrawerActivity {
         });
     }
 
+
+    /**
+     * im_msg_send answers only the msgcode. The backend id that ImMsgDelete sends is read with
+     * im_msg_get, as GetImMsg does for a received message, and set on the sent bubble.
+     */
+    private void requestMsgId(String msgCode, final MyMessageBean myMessageBean) {
+        ImMsgGetParams imMsgGetParams = new ImMsgGetParams();
+        imMsgGetParams.setParams(userName, usertype, msgCode);
+        HttpManager.getInstance().requestPost(ChatMsgGroupActivity1.this, Config.BASE_URL3, imMsgGetParams, new OnHttpCallback<List<ImMsgGetBean>>() {
+            @Override
+            public void onSuccess(BaseDataResponse<List<ImMsgGetBean>> response) {
+                if (response.data != null) {
+                    for (ImMsgGetBean imMsgGetBean : response.data) {
+                        myMessageBean.setId(imMsgGetBean.getId());
+                    }
+                }
+            }
+
+            @Override
+            public boolean onError(BaseDataResponse<List<ImMsgGetBean>> response) {
+                return false;
+            }
+        });
+    }
 
     /**
      * Deletes on the backend by id, then removes the bubble whose id is that number as a string.
